@@ -1,0 +1,147 @@
+package com.quateno.browser.webviews;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.quateno.browser.webviews.original.OriWebView;
+import com.quateno.browser.webviews.x5.X5WebView;
+import com.quateno.video.util.OrientationHelper;
+
+import app.core.browser.listener.SniffingListener;
+import app.core.browser.sniff.SniffWebViews;
+
+/**
+ * WebView实现 - 前台
+ */
+@SuppressLint("ViewConstructor")
+public class ForeWebView extends FrameLayout {
+
+    /**
+     * Refers to the outer instance from inside the anonymous subclasses below.
+     */
+    private final ForeWebView self = this;
+    private final QuateNoWebView webView;
+    /////////////////////////////////////////////////////////////////////
+    // 属性
+    /////////////////////////////////////////////////////////////////////
+    private int progressBarId = 0;
+    /**
+     * Must be set before any sniff result arrives; the callbacks use it without a null check.
+     */
+    private SniffingListener sniffingListener;
+
+    public ForeWebView(Context context, boolean isSystem) {
+        super(context);
+        if (!isSystem) {
+            webView = new OriWebView(context) {
+                @Override
+                public void onPageFinished(String url) {
+                    // Reloads every time a page finishes loading, so the page keeps loading again
+                    // and again.
+                    ForeWebView.this.webView.reload();
+                }
+
+                @Override
+                public void onProgressChanged(int i) {
+                    // 0 means no progress bar is linked yet, so progress is ignored.
+                    if (self.getProgressBarId() == 0) return;
+                    ProgressBar progressBar = OrientationHelper
+                            .getActivity(ForeWebView.this.webView.getContext())
+                            .findViewById(self.getProgressBarId());
+                    // The bar is looked up in the hosting activity; a missing view with that id
+                    // would throw here.
+                    progressBar.setProgress(i);
+                    // The visibility check makes the background sniff start only once per load,
+                    // when the bar first hides at 100.
+                    if (i == 100 && progressBar.getVisibility() == VISIBLE) {
+                        progressBar.setVisibility(GONE);
+                        if (SniffWebViews.needsParse(self.getWebView().getUrl())) {
+                            // Pages that need parsing are sniffed in the shared background view,
+                            // and its results are passed on to this view's listener.
+                            SniffWebViews.obtainBackWebView(new SniffingListener() {
+                                @Override
+                                public void onSniffingResults(String url, String[][] list) {
+                                    sniffingListener.onSniffingResults(url, list);
+                                }
+                            }, true)
+                                    .getWebView()
+                                    .loadUrl(self.getWebView().getUrl());
+                        }
+                    }
+                    // A new load that starts after completion shows the bar again, which re-arms
+                    // the 100 handling above.
+                    if (i != 100 && progressBar.getVisibility() == GONE)
+                        progressBar.setVisibility(VISIBLE);
+                }
+
+                @Override
+                public void onSniffed(String url, String[][] list) {
+                    // For pages that need parsing, results come from the background view instead,
+                    // so local results are dropped to avoid duplicates.
+                    if (!SniffWebViews.needsParse(ForeWebView.this.webView.getUrl()))
+                        sniffingListener.onSniffingResults(url, list);
+                }
+            };
+        } else {
+            webView = new X5WebView(context) {
+                @Override
+                public void onPageFinished(String url) {
+                    ForeWebView.this.webView.reload();
+                }
+
+                @Override
+                public void onProgressChanged(int i) {
+                    if (self.getProgressBarId() == 0) return;
+                    ProgressBar progressBar = OrientationHelper
+                            .getActivity(ForeWebView.this.webView.getContext())
+                            .findViewById(self.getProgressBarId());
+                    progressBar.setProgress(i);
+                    if (i == 100 && progressBar.getVisibility() == VISIBLE) {
+                        progressBar.setVisibility(GONE);
+                        if (SniffWebViews.needsParse(self.getWebView().getUrl())) {
+                            SniffWebViews.obtainBackWebView(new SniffingListener() {
+                                @Override
+                                public void onSniffingResults(String url, String[][] list) {
+                                    sniffingListener.onSniffingResults(url, list);
+                                }
+                            }, true)
+                                    .getWebView()
+                                    .loadUrl(self.getWebView().getUrl());
+                        }
+                    }
+                    if (i != 100 && progressBar.getVisibility() == GONE)
+                        progressBar.setVisibility(VISIBLE);
+                }
+
+                @Override
+                public void onSniffed(String url, String[][] list) {
+                    if (!SniffWebViews.needsParse(ForeWebView.this.webView.getUrl()))
+                        sniffingListener.onSniffingResults(url, list);
+                }
+            };
+        }
+        // Only the front view attaches the web view to itself; the background one is never added
+        // to its layout.
+        this.addView(this.webView);
+    }
+
+    public int getProgressBarId() {
+        return progressBarId;
+    }
+
+    public QuateNoWebView getWebView() {
+        return webView;
+    }
+
+    public void setProgressBarId(int progressBarId) {
+        this.progressBarId = progressBarId;
+    }
+
+    public void setSniffingListener(SniffingListener listener) {
+        this.sniffingListener = listener;
+    }
+
+
+}

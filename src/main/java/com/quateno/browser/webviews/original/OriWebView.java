@@ -1,0 +1,116 @@
+package com.quateno.browser.webviews.original;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import base.common.util.FileNameUtils;
+import com.quateno.browser.webviews.QuateNoWebView;
+import com.quateno.browser.webviews.original.support.OriWebChromeClient;
+import com.quateno.browser.webviews.original.support.OriWebViewClient;
+import com.quateno.browser.webviews.original.support.OriWebSettings;
+import com.quateno.downloader.manager.DownloadManager;
+
+public abstract class OriWebView extends QuateNoWebView {
+    private final WebView webView;
+
+    public OriWebView(Context context) {
+        super(context);
+        webView = new WebView(context);
+        webView.setVerticalScrollbarOverlay(true);
+        if (Build.VERSION.SDK_INT >= 19) {
+            setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        } else {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+        OriWebSettings.configure(webView);
+        webView.setWebViewClient(new OriWebViewClient(webView, this));
+        webView.setWebChromeClient(new OriWebChromeClient(this));
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            String fileName = FileNameUtils.guessFileName(url);
+            DownloadManager.getInstance().startDownload(url, fileName);
+        });
+        attachWebView();
+    }
+
+    @Override
+    public String getTitle() {
+        return webView.getTitle();
+    }
+
+    @Override
+    public boolean hasPendingLoad() {
+        return webView.canGoBack();
+    }
+
+    @Override
+    public void reload() {
+    }
+
+    @Override
+    public void clearState() {
+        webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+        webView.clearHistory();
+        ViewGroup parent = (ViewGroup) webView.getParent();
+        if (parent != null) {
+            parent.removeView(webView);
+        }
+        webView.removeAllViews();
+        webView.clearCache(true);
+        webView.destroy();
+    }
+
+    @Override
+    public void release() {
+        webView.goBack();
+    }
+
+    @Override
+    @SuppressLint("AddJavascriptInterface")
+    public void init(Activity activity) {
+        webView.addJavascriptInterface(new JsBridge(activity, this), "AndroidWebView");
+    }
+
+    @Override
+    public void loadUrlDirect(String url) {
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public WebView getWebView() {
+        return webView;
+    }
+
+    static class JsBridge {
+
+        Activity activity;
+        OriWebView webView;
+
+        JsBridge(Activity activity, OriWebView webView) {
+            this.activity = activity;
+            this.webView = webView;
+        }
+
+        private void handleJsMessage(String data) {
+            System.out.println(data);
+            if (data.startsWith("http") && data.contains("=http")) {
+                webView.loadUrl(data);
+            }
+        }
+
+        @JavascriptInterface
+        public void playing() {
+            System.out.println("666");
+        }
+
+        @JavascriptInterface
+        public void showInfoFromJs(final String data) {
+            activity.runOnUiThread(() -> handleJsMessage(data));
+        }
+    }
+}

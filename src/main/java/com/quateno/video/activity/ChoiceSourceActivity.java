@@ -1,0 +1,89 @@
+package com.quateno.video.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceScreen;
+
+import com.quateno.video.R;
+import com.quateno.video.Strings;
+import com.quateno.video.base.BaseActivity;
+import com.quateno.video.base.BaseApplication;
+import com.quateno.video.base.BasePreferenceFragment;
+import com.quateno.video.base.SourceRegistry;
+import com.quateno.video.data.source.VideoSource;
+
+import common.base.util.SpUtil;
+
+public class ChoiceSourceActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_setting);
+
+        initTitleBar(Strings.decode("r9nhvvLZh/Tukt/lEg==") +
+                BaseApplication.get().getLabel(), null, null, null ,true);
+
+        getSupportFragmentManager()
+                .ކ()
+                .ޏ(R.id.setting, new ChoiceSourceFragment(this))
+                .ކ();
+    }
+
+    public static class ChoiceSourceFragment extends BasePreferenceFragment {
+
+        private final Activity activity;
+
+        ChoiceSourceFragment(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(activity);
+
+            int lastType = -1;
+            for (int i = 0; i < SourceRegistry.getSources().size(); i++) {
+                VideoSource videoSource = SourceRegistry.getSources().get(i);
+                int type = videoSource.getSourceType2();
+                // a category header is added whenever the source type changes
+                if(type != lastType) {
+                    PreferenceCategory preferenceCategory = new PreferenceCategory(activity);
+                    switch (type) {
+                        case 2:
+                            preferenceCategory.ၮ(Strings.decode("EYzr1Yz2" +
+                                    "6g6L9dqB29yP2/+0w+yp6f8="));
+                            break;
+                        case 1:
+                            preferenceCategory.ၮ(Strings.decode("qen+vf7ki" +
+                                    "d3Klsr4Nb7nyYfe+Cg="));
+                            break;
+                        case 0:
+                            preferenceCategory.ၮ(Strings.decode("qen+vezsi" +
+                                    "sTtlsr4Nb7nyYfe+Cg="));
+                            break;
+                    }
+                    preferenceScreen.ၹ(preferenceCategory);
+                    lastType = type;
+                }
+                Preference preference = new Preference(activity);
+                preference.ၮ(SourceRegistry.getSources().get(i).getName());
+                int finalI = i;
+                preference.setOnPreferenceClickListener((it)-> onSourceSelected(finalI, it));
+                preferenceScreen.ၹ(preference);
+            }
+            setPreferenceScreen(preferenceScreen);
+        }
+
+        private boolean onSourceSelected(int item, Preference it) {
+            SpUtil.putInt(Strings.decode("IyQPMQc+Bjc="), item);
+            MainActivity.currentSource = SourceRegistry.getSources().get(item);
+            activity.finish();
+            return true;
+        }
+    }
+}

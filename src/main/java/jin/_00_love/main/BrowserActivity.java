@@ -1,0 +1,151 @@
+package jin._00_love.main;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButton;
+
+import jin._00_love.base.BaseActivity;
+import jin._00_love.item.SearchResultItem;
+import jin._02_downloader.helper.DownloadHelper;
+import jin._03_player.Jzvd;
+import jin._04_browser.customize.AnalysisVideoFWebView;
+import jin._04_browser.customize.AnalysisVideoHelper;
+
+import common.util.ClipboardUtils;
+import common.util.ToastUtils;
+
+/**
+ * Opens a site in a sniffing web view and offers to play, download or copy any video URL it
+ * detects.
+ */
+public class BrowserActivity extends BaseActivity {
+    private AnalysisVideoFWebView webView;
+    private SearchResultItem site;
+
+    /**
+     * Both the sniffing listener and the analysis helper call this, so one page can open several
+     * dialogs.
+     */
+    private void showVideoDialog(String videoURL) {
+        String title = webView.getTitle();
+
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setPadding(50, 50, 50, 50);
+
+        // The dialog is built before the buttons, so their click handlers can close it.
+        androidx.appcompat.app.u620_2 alertDialog = new com.google.android.material.u781.u620_2(this).ދ("嗅探成功")
+                .ތ(linearLayout)
+                .ކ("取消", (dialog, which) -> dialog.dismiss())
+                .֏();
+
+        Button playButton = new MaterialButton(this);
+        // The page title at the time of the call is used for the button labels, the player title
+        // and the download file name.
+        playButton.setText("观看视频：" + title);
+        playButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        playButton.setOnClickListener(v -> {
+            Jzvd.startFullscreenDirectly(BrowserActivity.this, Jzvd.class, videoURL, title);
+            alertDialog.dismiss();
+        });
+        linearLayout.addView(playButton);
+
+        Button downloadButton = new MaterialButton(this);
+        downloadButton.setText("下载视频：" + title);
+        downloadButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        downloadButton.setOnClickListener(v -> {
+            // Saves the file as "<page title>.mp4" whatever the real format; a page with no title
+            // gives "null.mp4".
+            DownloadHelper.getInstance().download(videoURL, title + ".mp4");
+            alertDialog.dismiss();
+        });
+        linearLayout.addView(downloadButton);
+
+        Button copyButton = new MaterialButton(this);
+        copyButton.setText("复制视频链接");
+        copyButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Copying leaves the dialog open, so the user can still play or download.
+        copyButton.setOnClickListener(v -> {
+            ClipboardUtils.copy(videoURL);
+            ToastUtils.show("复制成功");
+        });
+        linearLayout.addView(copyButton);
+
+        alertDialog.show();
+    }
+
+    /**
+     * Back order: leave fullscreen video first, then go back in web history, and only at the first
+     * page release players and close.
+     */
+    @Override public void onBackPressed() {
+        if (Jzvd.backPress()) return;
+        if (webView.canGoBack()) webView.goBack();
+        else {
+            Jzvd.releaseAllVideos();
+            finish();
+        }
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requires the "finderWebsite" extra; without it, the toolbar and loadUrl calls below
+        // throw.
+        site = (SearchResultItem) getIntent().getSerializableExtra("finderWebsite");
+        setContentView(R.layout.activity_browser);
+        initToolbar();
+        webView = findViewById(R.id.browser_webview);
+        webView.setProgressBarId(R.id.browser_progress);
+        webView.setAnalysisVideoBWebView(AnalysisVideoHelper.create(BrowserActivity.this::showVideoDialog));
+        webView.addJavascriptBridge(this);
+        webView.setSniffingListener(BrowserActivity.this::showVideoDialog);
+        // The item's key holds the URL and its name holds the title.
+        webView.loadUrl(site.getKey());
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        // Guards against a second destroy and drops the reference so the web view can be
+        // collected.
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+        // The video area may have moved while the activity was paused, so its bounds are sent
+        // again.
+        webView.reportVideoBounds();
+    }
+
+    public void initToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(site.getName());
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            Drawable ic_actionbar_back = androidx.core.content.u58f_2.ނ(this, R.drawable.ic_actionbar_back);
+            // Tints the back icon with the font colour so it matches the toolbar text.
+            ic_actionbar_back.setColorFilter(getResources().getColor(R.color.font), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().ޑ(ic_actionbar_back);
+            getSupportActionBar().ސ(true);
+        }
+        toolbar.setNavigationOnClickListener(view -> finish());
+    }
+}

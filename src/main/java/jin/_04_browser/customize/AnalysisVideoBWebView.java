@@ -1,0 +1,34 @@
+package jin._04_browser.customize;
+
+import android.content.Context;
+
+import jin._04_browser.webviews.BWebView;
+
+import common.web.listener.SniffingListener;
+
+public abstract class AnalysisVideoBWebView extends BWebView {
+
+    private SniffingListener sniffingListener;
+
+    public AnalysisVideoBWebView(Context context) {
+        super(context);
+    }
+
+    public SniffingListener getSniffingListener() {
+        return sniffingListener;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (AnalysisVideoHelper.isVideoSite(url)) {
+            System.out.println("https://api.78sy.cn/?url=" + url);
+            super.loadUrl("https://api.78sy.cn/?url=" + url);
+        } else {
+            super.loadUrl(url);
+        }
+    }
+
+    public void setSniffingListener(SniffingListener sniffingListener) {
+        this.sniffingListener = sniffingListener;
+    }
+}
