@@ -33,12 +33,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jin._00_love.base.BaseActivity;
+import com.quateno.video.base.BaseActivity;
 import jin._00_love.item.PlaintextAdapter;
 import jin._00_love.item.SearchResultItem;
 import jin._02_downloader.core.DownloadHelper;
 import jin._03_player.JZDataSource;
-import jin._03_player.Jzvd;
+import com.quateno.player.VideoPlayer;
 import jin._05_search.source.SearchSource;
 
 import org.json.JSONArray;
@@ -102,7 +102,7 @@ public class DetailActivity extends BaseActivity {
                     Intent video;
                     switch (which) {
                         case 0:
-                            Jzvd.startFullscreenDirectly(this, Jzvd.class, new JZDataSource(detail, tabIndex, selectedIndex));
+                            VideoPlayer.startFullscreenDirectly(this, VideoPlayer.class, new JZDataSource(detail, tabIndex, selectedIndex));
                             break;
                         case 1:
                             try {
@@ -158,7 +158,7 @@ public class DetailActivity extends BaseActivity {
                             ToastUtils.show("复制成功");
                             break;
                     }
-                }).ކ("取消", null).ލ();
+                }).setNegativeButton("取消", null).show();
                 break;
         }
     }
@@ -191,10 +191,10 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.backPress()) {
+        if (VideoPlayer.backPress()) {
             return;
         }
-        Jzvd.releaseAllVideos();
+        VideoPlayer.releaseAllVideos();
         finish();
     }
 
@@ -234,23 +234,23 @@ public class DetailActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < downList.length(); i++) {
                     TabLayout.Tab tab = tabLayout.newTab();
-                    tab.ސ(downList.getJSONObject(i).getString("title"));
-                    tab.ޏ(i);
-                    tabLayout.ؠ(tab);
+                    tab.setText(downList.getJSONObject(i).getString("title"));
+                    tab.setTag(i);
+                    tabLayout.addTab(tab);
                 }
             }
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void ؠ(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void ֏(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void ހ(TabLayout.Tab tab) {
-                    tabIndex = (Integer) tab.ޅ();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    tabIndex = (Integer) tab.getTag();
                     loadEpisodes(downList, iSearch);
                 }
             });
@@ -323,13 +323,13 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.goOnPlayOnPause();
+        VideoPlayer.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.goOnPlayOnResume();
+        VideoPlayer.goOnPlayOnResume();
     }
 
     public void initToolbar() {
@@ -339,8 +339,8 @@ public class DetailActivity extends BaseActivity {
         if (getSupportActionBar() != null) {// 给左上角加上一个返回的图标
             Drawable up = ContextCompat.getDrawable(this, 2131230747);
             up.setColorFilter(getResources().getColor(2131099701), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().ޑ(up);
-            getSupportActionBar().ސ(true);
+            getSupportActionBar().setHomeAsUpIndicator(up);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> DetailActivity.this.finish());
     }

@@ -20,17 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
+import com.quateno.video.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import jin._00_love.base.BaseActivity;
+import com.quateno.video.base.BaseActivity;
 import jin._00_love.base.ErrorMessages;
 import jin._00_love.item.PlaintextAdapter;
 import jin._00_love.item.SearchResultItem;
 import jin._05_search.callback.SearchCallback;
-import jin._05_search.base.SearchSource;
+import jin._05_search.source.SearchSource;
 import jin._05_search.suggest.SearchSuggestions;
 import jin._05_search.source.NinthSearchSource;
 import jin._05_search.source.FifthSearchSource;
@@ -65,28 +67,28 @@ public class SearchActivity extends BaseActivity {
         for (int i = 0; i < searchSources.size(); i++) {
             if (searchSources.get(i).isOpen()) {
                 TabLayout.Tab tab = tabLayout.newTab();
-                tab.ސ(searchSources.get(i).name());
-                tabLayout.ؠ(tab);
+                tab.setText(searchSources.get(i).name());
+                tabLayout.addTab(tab);
             }
         }
         // 获取默认源名称
         if (tabLayout.getTabCount() > 0) {
             // The first open source becomes the default, so a search can run before any tab is
             // tapped; with no open sources sourceName stays empty and search2 refuses to run.
-            sourceName = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).ކ()).toString();
+            sourceName = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getText()).toString();
         }
         // 注册切换监听
-        tabLayout.addOnTabSelectedListener(new TabLayout.u781_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void ؠ(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void ހ(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs reruns the current text against the newly selected source, but
                 // only when the box is not empty.
-                sourceName = Objects.requireNonNull(tab.ކ()).toString();
+                sourceName = Objects.requireNonNull(tab.getText()).toString();
                 // searchView is set in onCreateOptionsMenu; this listener relies on the menu
                 // having been created before a tab is switched.
                 query = searchView.getQuery().toString();
@@ -94,7 +96,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void ֏(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -129,7 +131,7 @@ public class SearchActivity extends BaseActivity {
                     adapter.setOnItemClickListener((adapter1, view, i) -> {
                         DialogUtils.showLoading("加载中...");
                         // 加载详细信息
-                        source.detail(SearchActivity.this, list.get(i).getKey(), new ItemDetailCallback(this, source));
+                        source.detail(SearchActivity.this, list.get(i).getKey(), new ItemDetailCallback(SearchActivity.this, source));
                     });
                     // The loading dialog shown before the search is dismissed only here or in
                     // onError, so a source must always call one of them.
@@ -200,7 +202,7 @@ public class SearchActivity extends BaseActivity {
                     new ArrayList<String>());
 
             @Override
-            public boolean ؠ(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 SearchActivity.this.query = query;
                 search2();
@@ -209,7 +211,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public boolean ֏(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // 查询建议
                 // 防止重复查询
                 if (query.equals(newText)) return false;
@@ -247,8 +249,8 @@ public class SearchActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back);
             drawable.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().ޑ(drawable);
-            getSupportActionBar().ސ(true);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // 设置返回监听
         toolbar.setNavigationOnClickListener(v -> finish());

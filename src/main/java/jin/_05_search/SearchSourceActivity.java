@@ -14,9 +14,11 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
+import com.quateno.video.R;
+
 import java.util.Stack;
 
-import jin._00_love.base.BaseActivity;
+import com.quateno.video.base.BaseActivity;
 
 import common.util.AppContextUtils;
 
@@ -45,8 +47,8 @@ public class SearchSourceActivity extends BaseActivity {
         // 加载页面
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.ގ(R.id.fl_setting_frame, new SourceSettingsFragment());
-        transaction.ކ();
+        transaction.replace(R.id.fl_setting_frame, new SourceSettingsFragment());
+        transaction.commit();
     }
 
     public void setupToolbar() {
@@ -57,8 +59,8 @@ public class SearchSourceActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back);
             drawable.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().ޑ(drawable);
-            getSupportActionBar().ސ(true);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // 设置返回监听
         toolbar.setNavigationOnClickListener(v -> finish());
@@ -71,19 +73,19 @@ public class SearchSourceActivity extends BaseActivity {
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-            ʸ(R.xml.root_preferences);
+            addPreferencesFromResource(R.xml.root_preferences);
             // 设置源名称
             PreferenceCategory category = (PreferenceCategory) findPreference("pref_settings");
-            category.ၵ("可用的搜索源");
+            category.setTitle("可用的搜索源");
             for (int i = 0; i < SearchActivity.searchSources.size(); i++) {
-                Preference pref = new SwitchPreference(ފ());
+                Preference pref = new SwitchPreference(getActivity());
                 // The source name serves as the preference key, so names must be unique or
                 // switches would share one stored value.
-                pref.ၡ(SearchActivity.searchSources.get(i).name());
+                pref.setKey(SearchActivity.searchSources.get(i).name());
                 // The switch starts from the source's current open state.
-                pref.ဢ(SearchActivity.searchSources.get(i).isOpen());
-                pref.ၵ(SearchActivity.searchSources.get(i).name());
-                category.ၼ(pref);
+                pref.setDefaultValue(SearchActivity.searchSources.get(i).isOpen());
+                pref.setTitle(SearchActivity.searchSources.get(i).name());
+                category.addPreference(pref);
             }
         }
     }

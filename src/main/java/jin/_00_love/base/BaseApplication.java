@@ -9,10 +9,11 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-import jin._03_player.Jzvd;
+import androidx.multidex.MultiDex;
+
+import com.quateno.player.VideoPlayer;
 
 import support.app.BaseApp;
-import support.app.MultiDexHelper;
 
 import common.util.AppContextUtils;
 import common.util.ClipboardUtils;
@@ -31,7 +32,7 @@ public class BaseApplication extends BaseApp {
 
         // Marks the player's Wi-Fi warning as already shown, so playback over mobile data starts
         // without that prompt.
-        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+        VideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
 
         ClipboardUtils.init(this);
         LogUtils.setDebug(true);
@@ -49,7 +50,7 @@ public class BaseApplication extends BaseApp {
         // Crash reports upload only from the main process, whose name equals the package name; if
         // the name can't be read, the process is allowed to upload.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
     }
 
     /**
@@ -82,6 +83,6 @@ public class BaseApplication extends BaseApp {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so every class is
         // loadable when onCreate begins.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 }

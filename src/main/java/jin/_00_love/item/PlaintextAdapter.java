@@ -3,6 +3,8 @@ package jin._00_love.item;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.quateno.video.R;
+
 import java.util.List;
 
 /**

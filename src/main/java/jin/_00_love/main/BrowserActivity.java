@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
+import com.quateno.video.R;
 
-import jin._00_love.base.BaseActivity;
+import com.quateno.video.base.BaseActivity;
 import jin._00_love.item.SearchResultItem;
-import jin._02_downloader.helper.DownloadHelper;
-import jin._03_player.Jzvd;
+import jin._02_downloader.core.DownloadHelper;
+import com.quateno.player.VideoPlayer;
 import jin._04_browser.customize.AnalysisVideoFWebView;
 import jin._04_browser.customize.AnalysisVideoHelper;
 
@@ -43,10 +44,10 @@ public class BrowserActivity extends BaseActivity {
         linearLayout.setPadding(50, 50, 50, 50);
 
         // The dialog is built before the buttons, so their click handlers can close it.
-        androidx.appcompat.app.u620_2 alertDialog = new com.google.android.material.u781.u620_2(this).ދ("嗅探成功")
-                .ތ(linearLayout)
-                .ކ("取消", (dialog, which) -> dialog.dismiss())
-                .֏();
+        androidx.appcompat.app.AlertDialog alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle("嗅探成功")
+                .setView(linearLayout)
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .create();
 
         Button playButton = new MaterialButton(this);
         // The page title at the time of the call is used for the button labels, the player title
@@ -54,7 +55,7 @@ public class BrowserActivity extends BaseActivity {
         playButton.setText("观看视频：" + title);
         playButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         playButton.setOnClickListener(v -> {
-            Jzvd.startFullscreenDirectly(BrowserActivity.this, Jzvd.class, videoURL, title);
+            VideoPlayer.startFullscreenDirectly(BrowserActivity.this, VideoPlayer.class, videoURL, title);
             alertDialog.dismiss();
         });
         linearLayout.addView(playButton);
@@ -88,10 +89,10 @@ public class BrowserActivity extends BaseActivity {
      * page release players and close.
      */
     @Override public void onBackPressed() {
-        if (Jzvd.backPress()) return;
+        if (VideoPlayer.backPress()) return;
         if (webView.canGoBack()) webView.goBack();
         else {
-            Jzvd.releaseAllVideos();
+            VideoPlayer.releaseAllVideos();
             finish();
         }
     }
@@ -124,12 +125,12 @@ public class BrowserActivity extends BaseActivity {
 
     @Override protected void onPause() {
         super.onPause();
-        Jzvd.goOnPlayOnPause();
+        VideoPlayer.goOnPlayOnPause();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        Jzvd.goOnPlayOnResume();
+        VideoPlayer.goOnPlayOnResume();
         // The video area may have moved while the activity was paused, so its bounds are sent
         // again.
         webView.reportVideoBounds();
@@ -140,11 +141,11 @@ public class BrowserActivity extends BaseActivity {
         toolbar.setTitle(site.getName());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            Drawable ic_actionbar_back = androidx.core.content.u58f_2.ނ(this, R.drawable.ic_actionbar_back);
+            Drawable ic_actionbar_back = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_actionbar_back);
             // Tints the back icon with the font colour so it matches the toolbar text.
             ic_actionbar_back.setColorFilter(getResources().getColor(R.color.font), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().ޑ(ic_actionbar_back);
-            getSupportActionBar().ސ(true);
+            getSupportActionBar().setHomeAsUpIndicator(ic_actionbar_back);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(view -> finish());
     }

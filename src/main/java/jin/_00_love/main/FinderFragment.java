@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quateno.video.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -32,7 +34,7 @@ public class FinderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_finder, container, false);
         // Takes over the host activity's toolbar, so the host must be an AppCompatActivity with a
         // toolbar view.
-        activity = (AppCompatActivity) ފ();
+        activity = (AppCompatActivity) getActivity();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setTitle("发现");
         activity.setSupportActionBar(toolbar);
@@ -53,7 +55,7 @@ public class FinderFragment extends Fragment {
         });
         recyclerView.setAdapter(myRecyclerViewAdapter);
         // The array holds name/URL pairs in turn, for example [A, urlA, B, urlB] gives two sites.
-        String[] myArrayString = Objects.requireNonNull(ޑ()).getResources().getStringArray(R.array.browser);
+        String[] myArrayString = Objects.requireNonNull(getContext()).getResources().getStringArray(R.array.browser);
         for (int i = 0; i < myArrayString.length; i++) {
             // An odd array length makes i + 1 go past the end on the last element.
             sites.add(new SearchResultItem(myArrayString[i], myArrayString[i + 1]));

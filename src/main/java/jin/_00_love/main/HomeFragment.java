@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import com.quateno.video.R;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,9 +28,9 @@ import java.util.Objects;
 
 import jin._00_love.item.PlaintextAdapter;
 import jin._00_love.item.SearchResultItem;
-import jin._02_downloader.DownloadActivity;
+import com.quateno.video.down.DownloadActivity;
 import jin._02_downloader.widget.FabHideScrollListener;
-import jin._03_player.Jzvd;
+import com.quateno.player.VideoPlayer;
 import jin._05_search.DetailActivity;
 import jin._05_search.SearchActivity;
 import jin._06_video._01_item.VideoItem;
@@ -63,9 +65,9 @@ public class HomeFragment extends Fragment {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Turns on the options menu, so the category entries below are added.
-        ߵ(true);
+        setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        hostActivity = (AppCompatActivity) ފ();
+        hostActivity = (AppCompatActivity) getActivity();
         initView();
         return rootView;
     }
@@ -77,7 +79,7 @@ public class HomeFragment extends Fragment {
         inflater.inflate(R.menu.main_actionbar, menu);
     }
 
-    @Override public boolean ၶ(MenuItem item) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         // Any other id is taken as a category index; an id outside the list throws.
         if (item.getItemId() == R.id.action_download) {
             hostActivity.startActivity(new Intent(hostActivity, DownloadActivity.class));
@@ -118,34 +120,34 @@ public class HomeFragment extends Fragment {
         TabLayout tabLayout = rootView.findViewById(R.id.fragment_home_tab_layout);
         // Clears old tabs and listeners, so switching category doesn't stack duplicate listeners
         // or tabs.
-        tabLayout.މ();
-        tabLayout.ޗ();
-        TabLayout.u784 tab = tabLayout.ޔ();
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
+        TabLayout.Tab tab = tabLayout.newTab();
         // "订阅" is always tab 0 and is the selected tab after each rebuild; loadData and
         // setupAdapter branch on this exact label.
-        tab.ސ("订阅");
-        tabLayout.ؠ(tab);
+        tab.setText("订阅");
+        tabLayout.addTab(tab);
         for (String TabName : currentTab.tabName()) {
-            tab = tabLayout.ޔ();
-            tab.ސ(TabName);
-            tabLayout.ؠ(tab);
+            tab = tabLayout.newTab();
+            tab.setText(TabName);
+            tabLayout.addTab(tab);
         }
         // Fixes the initial selection to tab 0, because adding the listener afterwards doesn't
         // fire for the existing selection.
         if (tabLayout.getTabCount() > 0)
-            selectedTabName = Objects.requireNonNull(Objects.requireNonNull(tabLayout.ޓ(0)).ކ()).toString();
-        tabLayout.addOnTabSelectedListener(new TabLayout.u781_2() {
-            @Override public void ހ(TabLayout.u784 tab) {
-                selectedTabName = Objects.requireNonNull(tab.ކ()).toString();
+            selectedTabName = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getText()).toString();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabName = Objects.requireNonNull(tab.getText()).toString();
                 DialogUtils.showLoading("加载中...");
                 setupAdapter();
                 loadData();
             }
 
-            @Override public void ֏(TabLayout.u784 tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            @Override public void ؠ(TabLayout.u784 tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -224,7 +226,7 @@ public class HomeFragment extends Fragment {
                     intent.putExtra("detail", clickItem.getKey());
                     startActivity(intent);
                 } else
-                    Jzvd.startFullscreenDirectly(hostActivity, Jzvd.class, clickItem.getKey(), clickItem.getName());
+                    VideoPlayer.startFullscreenDirectly(hostActivity, VideoPlayer.class, clickItem.getKey(), clickItem.getName());
             });
             plaintextAdapter.setOnItemLongClickListener((adapter, vies, position) -> {
                 DialogUtils.showConfirm("警告", "是否删除该视频", "删除", "还是不删了", new DeleteVideoCallback(this, adapter, position));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import jin._04_browser.webviews.BWebView;
 
+import app.core.browser.sniff.SniffWebViews;
 import common.web.listener.SniffingListener;
 
 public abstract class AnalysisVideoBWebView extends BWebView {
@@ -20,7 +21,7 @@ public abstract class AnalysisVideoBWebView extends BWebView {
 
     @Override
     public void loadUrl(String url) {
-        if (AnalysisVideoHelper.isVideoSite(url)) {
+        if (SniffWebViews.needsParse(url)) {
             System.out.println("https://api.78sy.cn/?url=" + url);
             super.loadUrl("https://api.78sy.cn/?url=" + url);
         } else {

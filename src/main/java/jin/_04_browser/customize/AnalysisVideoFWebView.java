@@ -6,10 +6,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import jin._03_player.JZUtils;
 import jin._04_browser.webviews.FWebView;
 import jin._04_browser.webviews.QuateNoWebView;
 
+import app.core.browser.sniff.SniffWebViews;
+import cn.jzvd.JZUtils;
 import common.web.listener.JWebViewListener;
 import common.web.listener.SniffingListener;
 import common.web.script.JsInjector;
@@ -41,7 +42,7 @@ public class AnalysisVideoFWebView extends FWebView {
                     progressBar.setProgress(newProgress);
                     if (newProgress == 100 && progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
-                        if (AnalysisVideoHelper.isVideoSite(webView.getUrl())) {
+                        if (SniffWebViews.needsParse(webView.getUrl())) {
                             analysisVideoBWebView.loadUrl(webView.getUrl());
                         }
                     }
@@ -53,7 +54,7 @@ public class AnalysisVideoFWebView extends FWebView {
 
             @Override
             public void onPageStarted(WebView view, String url) {
-                if (!AnalysisVideoHelper.isVideoSite(view.getUrl())) {
+                if (!SniffWebViews.needsParse(view.getUrl())) {
                     sniffingListener.onSniffed(url);
                 }
             }

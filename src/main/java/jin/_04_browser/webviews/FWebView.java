@@ -6,8 +6,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import jin._03_player.JZUtils;
 
+import cn.jzvd.JZUtils;
 import common.web.listener.JWebViewListener;
 
 /**

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.quateno.video.R;
+
 import java.util.List;
 
 import common.util.AppContextUtils;

@@ -26,8 +26,8 @@ import com.quateno.video.base.BaseApplication;
 
 import app.core.browser.listener.SniffingListener;
 import app.core.browser.sniff.SniffWebViews;
-import app.core.util.ActivityStack;
 import app.core.util.ViewIdGenerator;
+import common.util.AppContextUtils;
 
 /**
  * WebView实现 - 后台
@@ -214,7 +214,7 @@ public class BackWebView extends FrameLayout {
         // Title and URL are read before the reset to about:blank below, which would replace them.
         bundle.putString("title", SniffWebViews.getBackWebView(true).getWebView().getTitle());
         bundle.putString("url", SniffWebViews.getBackWebView(true).getWebView().getUrl());
-        BaseApplication.openActivity(
+        BaseApplication.launchActivity(
                 BrowserActivity.class,
                 bundle
         );
@@ -257,7 +257,7 @@ public class BackWebView extends FrameLayout {
     private void showSniffDialog() {
         // The dialog is attached to whatever activity is on top, since this view may not be in any
         // window.
-        Activity activity = ActivityStack.getTopActivity();
+        Activity activity = AppContextUtils.getActivityStack().peek();
         ScrollView root = new ScrollView(activity);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout view = new LinearLayout(activity);

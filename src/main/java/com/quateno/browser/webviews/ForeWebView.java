@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 
 import com.quateno.browser.webviews.original.OriWebView;
 import com.quateno.browser.webviews.x5.X5WebView;
-import com.quateno.video.util.OrientationHelper;
 
 import app.core.browser.listener.SniffingListener;
 import app.core.browser.sniff.SniffWebViews;
+import cn.jzvd.JZUtils;
 
 /**
  * WebView实现 - 前台
@@ -47,8 +47,8 @@ public class ForeWebView extends FrameLayout {
                 public void onProgressChanged(int i) {
                     // 0 means no progress bar is linked yet, so progress is ignored.
                     if (self.getProgressBarId() == 0) return;
-                    ProgressBar progressBar = OrientationHelper
-                            .getActivity(ForeWebView.this.webView.getContext())
+                    ProgressBar progressBar = JZUtils
+                            .scanForActivity(ForeWebView.this.webView.getContext())
                             .findViewById(self.getProgressBarId());
                     // The bar is looked up in the hosting activity; a missing view with that id
                     // would throw here.
@@ -94,8 +94,8 @@ public class ForeWebView extends FrameLayout {
                 @Override
                 public void onProgressChanged(int i) {
                     if (self.getProgressBarId() == 0) return;
-                    ProgressBar progressBar = OrientationHelper
-                            .getActivity(ForeWebView.this.webView.getContext())
+                    ProgressBar progressBar = JZUtils
+                            .scanForActivity(ForeWebView.this.webView.getContext())
                             .findViewById(self.getProgressBarId());
                     progressBar.setProgress(i);
                     if (i == 100 && progressBar.getVisibility() == VISIBLE) {

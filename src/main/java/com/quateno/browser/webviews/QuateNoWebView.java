@@ -14,8 +14,8 @@ import com.quateno.video.util.ParseRules;
 
 import app.core.browser.sniff.SniffWebViews;
 import app.core.browser.sniff.VideoParser;
-import app.core.util.LoadingDialog;
 import app.core.util.constant.SniffConstants;
+import common.util.DialogUtils;
 
 /**
  * WebView抽象类
@@ -94,7 +94,7 @@ public abstract class QuateNoWebView extends FrameLayout {
             // The loading spinner is shown only for the background view, and handleMessage closes
             // it only under the same check.
             if (webView == SniffWebViews.getBackWebView(true).getWebView())
-                LoadingDialog.show("加载中...");
+                DialogUtils.showLoading("加载中...");
             VideoParser.parse(
                     url,
                     pair.first,
@@ -104,7 +104,7 @@ public abstract class QuateNoWebView extends FrameLayout {
                         @Override
                         public void handleMessage(Message msg) {
                             if (webView == SniffWebViews.getBackWebView(true).getWebView())
-                                LoadingDialog.dismiss();
+                                DialogUtils.dismissLoading();
                             switch (msg.what) {
                                 // 0 means parsing failed: an empty rule is saved for this URL so
                                 // later loads skip parsing, then the page loads normally.

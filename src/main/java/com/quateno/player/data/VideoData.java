@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.common.util.constant.PlayerConstants;
+import app.core.util.constant.SniffConstants;
 
 /**
  * 这是一个视频的数据实体类
@@ -18,7 +18,7 @@ public class VideoData {
     private static final int SHOW_MODE_TV = 1;
     private final List<VideoPlay> playList = new ArrayList<>();
     private final Pattern pattern = Pattern.compile("[0-9]*");
-    private String[][] currentHeaders = PlayerConstants.DEFAULT_HEADERS;
+    private String[][] currentHeaders = SniffConstants.DEFAULT_HEADERS;
     private String currentUrl;
     private String currentTitle;
     private String title;

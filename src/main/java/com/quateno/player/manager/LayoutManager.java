@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.quateno.player.JZTextureView;
-import com.quateno.player.JZUtils;
 import com.quateno.player.VideoPlayer;
 import com.quateno.player.helper.KeyEventHelper;
 import com.quateno.player.layout.BottomLayout;
@@ -31,6 +29,9 @@ import com.quateno.player.layout.spectrum.SpectrumLayout;
 import com.quateno.video.util.OrientationHelper;
 
 import java.util.Random;
+
+import cn.jzvd.JZTextureView;
+import cn.jzvd.JZUtils;
 
 /**
  * 控制View的层级和管理View的状态

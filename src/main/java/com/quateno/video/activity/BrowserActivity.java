@@ -15,7 +15,7 @@ import com.quateno.video.base.BaseActivity;
 import com.quateno.video.base.SourceRegistry;
 import com.quateno.video.data.source.DownloadCallback;
 
-import common.base.util.ToastUtil;
+import common.util.ToastUtils;
 
 public class BrowserActivity extends BaseActivity {
 
@@ -38,13 +38,13 @@ public class BrowserActivity extends BaseActivity {
 
         initTitleBar(title, (it) -> openCurrentUrlExternally(it), null, null, true);
         webView.setProgressBarId(R.id.progressBar);
-        webView.getWebView().attachActivity(this);
+        webView.getWebView().init(this);
         webView.setSniffingListener((method, headers) -> {
             if(SettingActivity.getPrefs().getBoolean(Strings.decode(""), false)) {
                 showSniffResults(method, headers);
             }
         });
-        webView.getWebView().loadPage(url);
+        webView.getWebView().loadUrl(url);
     }
 
     private void openCurrentUrlExternally(View ignored) {
@@ -59,7 +59,7 @@ public class BrowserActivity extends BaseActivity {
                 throw new Exception();
             }
         } catch (Exception e) {
-            ToastUtil.show(Strings.decode(""));
+            ToastUtils.show(Strings.decode(""));
         }
     }
 
@@ -72,8 +72,8 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if(VideoPlayer.backPress()) return;
-        if(webView.getWebView().canNavigateBack()) {
-            webView.getWebView().navigateBack();
+        if(webView.getWebView().hasPendingLoad()) {
+            webView.getWebView().release();
         } else {
             VideoPlayer.releaseAllVideos();
             finish();
@@ -102,7 +102,7 @@ public class BrowserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(webView != null) {
-            webView.getWebView().release();
+            webView.getWebView().clearState();
             webView = null;
         }
     }

@@ -13,9 +13,9 @@ import com.quateno.video.base.BaseActivity;
 import com.quateno.video.base.BaseApplication;
 import com.quateno.video.base.BasePreferenceFragment;
 import com.quateno.video.base.SourceRegistry;
-import com.quateno.video.data.source.VideoSource;
 
-import common.base.util.SpUtil;
+import common.source.api.Category;
+import common.util.PrefsUtils;
 
 public class ChoiceSourceActivity extends BaseActivity {
 
@@ -29,9 +29,9 @@ public class ChoiceSourceActivity extends BaseActivity {
                 BaseApplication.get().getLabel(), null, null, null ,true);
 
         getSupportFragmentManager()
-                .ކ()
-                .ޏ(R.id.setting, new ChoiceSourceFragment(this))
-                .ކ();
+                .beginTransaction()
+                .replace(R.id.setting, new ChoiceSourceFragment(this))
+                .commit();
     }
 
     public static class ChoiceSourceFragment extends BasePreferenceFragment {
@@ -48,39 +48,39 @@ public class ChoiceSourceActivity extends BaseActivity {
 
             int lastType = -1;
             for (int i = 0; i < SourceRegistry.getSources().size(); i++) {
-                VideoSource videoSource = SourceRegistry.getSources().get(i);
+                Category videoSource = SourceRegistry.getSources().get(i);
                 int type = videoSource.getSourceType2();
                 // a category header is added whenever the source type changes
                 if(type != lastType) {
                     PreferenceCategory preferenceCategory = new PreferenceCategory(activity);
                     switch (type) {
                         case 2:
-                            preferenceCategory.ၮ(Strings.decode("EYzr1Yz2" +
+                            preferenceCategory.setTitle(Strings.decode("EYzr1Yz2" +
                                     "6g6L9dqB29yP2/+0w+yp6f8="));
                             break;
                         case 1:
-                            preferenceCategory.ၮ(Strings.decode("qen+vf7ki" +
+                            preferenceCategory.setTitle(Strings.decode("qen+vf7ki" +
                                     "d3Klsr4Nb7nyYfe+Cg="));
                             break;
                         case 0:
-                            preferenceCategory.ၮ(Strings.decode("qen+vezsi" +
+                            preferenceCategory.setTitle(Strings.decode("qen+vezsi" +
                                     "sTtlsr4Nb7nyYfe+Cg="));
                             break;
                     }
-                    preferenceScreen.ၹ(preferenceCategory);
+                    preferenceScreen.addPreference(preferenceCategory);
                     lastType = type;
                 }
                 Preference preference = new Preference(activity);
-                preference.ၮ(SourceRegistry.getSources().get(i).getName());
+                preference.setTitle(SourceRegistry.getSources().get(i).name());
                 int finalI = i;
                 preference.setOnPreferenceClickListener((it)-> onSourceSelected(finalI, it));
-                preferenceScreen.ၹ(preference);
+                preferenceScreen.addPreference(preference);
             }
             setPreferenceScreen(preferenceScreen);
         }
 
         private boolean onSourceSelected(int item, Preference it) {
-            SpUtil.putInt(Strings.decode("IyQPMQc+Bjc="), item);
+            PrefsUtils.putInt(Strings.decode("IyQPMQc+Bjc="), item);
             MainActivity.currentSource = SourceRegistry.getSources().get(item);
             activity.finish();
             return true;

@@ -12,12 +12,12 @@ import com.quateno.video.base.BaseApplication;
 import com.quateno.video.base.BasePreferenceFragment;
 
 import common.base.util.ActionUtil;
-import common.base.util.ContextHolder;
+import common.util.AppContextUtils;
 
 public class SettingActivity extends BaseActivity {
 
     public static SharedPreferences getPrefs() {
-        return PreferenceManager.getDefaultSharedPreferences(ContextHolder.get().getApplicationContext());
+        return PreferenceManager.getDefaultSharedPreferences(AppContextUtils.getContext().getApplicationContext());
     }
 
     @Override
@@ -29,9 +29,9 @@ public class SettingActivity extends BaseActivity {
         initTitleBar(Strings.decode("osfQv9TP"), null, null, null ,true);
 
         getSupportFragmentManager()
-                .ކ()
-                .ޏ(R.id.setting, new SettingFragment())
-                .ކ();
+                .beginTransaction()
+                .replace(R.id.setting, new SettingFragment())
+                .commit();
     }
 
     public static class SettingFragment extends BasePreferenceFragment {

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.quateno.video.activity.MainActivity;
+
 import codec.StringCodec;
 import display.ImmersiveHelper;
 
@@ -33,5 +35,8 @@ public class SplashActivity extends Activity {
         ImmersiveHelper.apply(this);
         getWindow().setAttributes(lp);
         super.onCreate(savedInstanceState);
+
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

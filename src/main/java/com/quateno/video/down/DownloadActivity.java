@@ -2,16 +2,18 @@ package com.quateno.video.down;
 
 import android.os.Bundle;
 
-import u1081.u528_2;
+import com.quateno.video.base.BaseActivity;
 
-public class DownloadActivity extends u107d.u37f_2 {
+import download.DownloadList;
+
+public class DownloadActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Runs after super.onCreate so the activity is initialised first; no reference to the new
         // object is kept.
-        new u528_2(this);
+        new DownloadList(this);
 
         // The switch value comes from a fixed string, so this loop either returns on the first
         // pass or never exits.

@@ -87,7 +87,7 @@ public class DownActivity extends BaseActivity {
 
     public static void register(DownloadSource ds) {
         source = ds;
-        BaseApplication.registerActivity(DownActivity.class);
+        BaseApplication.launchActivity(DownActivity.class, null);
     }
 
     @Override

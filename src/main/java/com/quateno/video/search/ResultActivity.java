@@ -22,14 +22,14 @@ public class ResultActivity extends BaseActivity {
         // The extra key is decoded at run time, so whatever reads this bundle must use the same
         // decoded key to get the string back.
         bundle.putString(StringCodec.decode(new byte[] {-28, -124, -16, -125, -20}, new byte[] {-107, -15}), paramString);
-        BaseApplication.launch(ResultActivity.class, bundle);
+        BaseApplication.launchActivity(ResultActivity.class, bundle);
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
         // Keys the handler consumes never reach the default dispatch; only unhandled keys fall
         // through to super.
-        return keyHandler.handle(paramKeyEvent) || super.dispatchKeyEvent(paramKeyEvent);
+        return keyHandler.handleKeyEvent(paramKeyEvent) || super.dispatchKeyEvent(paramKeyEvent);
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import base.common.util.FileNameUtils;
 import com.quateno.browser.webviews.QuateNoWebView;
 import com.quateno.browser.webviews.original.support.OriWebChromeClient;
 import com.quateno.browser.webviews.original.support.OriWebViewClient;
 import com.quateno.browser.webviews.original.support.OriWebSettings;
-import com.quateno.downloader.manager.DownloadManager;
+import common.util.StorageUtils;
+import jin._02_downloader.core.DownloadHelper;
 
 public abstract class OriWebView extends QuateNoWebView {
     private final WebView webView;
@@ -32,8 +32,8 @@ public abstract class OriWebView extends QuateNoWebView {
         webView.setWebViewClient(new OriWebViewClient(webView, this));
         webView.setWebChromeClient(new OriWebChromeClient(this));
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
-            String fileName = FileNameUtils.guessFileName(url);
-            DownloadManager.getInstance().startDownload(url, fileName);
+            String fileName = StorageUtils.getFileName(url);
+            DownloadHelper.getInstance().download(url, fileName);
         });
         attachWebView();
     }

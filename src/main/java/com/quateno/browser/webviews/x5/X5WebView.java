@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
-import base.common.util.FileNameUtils;
 import com.quateno.browser.webviews.QuateNoWebView;
 import com.quateno.browser.webviews.x5.support.X5WebChromeClient;
 import com.quateno.browser.webviews.x5.support.X5WebViewClient;
 import com.quateno.browser.webviews.x5.support.X5WebSettings;
-import com.quateno.downloader.manager.DownloadManager;
+import common.util.StorageUtils;
+import jin._02_downloader.core.DownloadHelper;
 import com.tencent.smtt.sdk.WebView;
 
 public abstract class X5WebView extends QuateNoWebView {
@@ -32,8 +32,8 @@ public abstract class X5WebView extends QuateNoWebView {
         webView.setWebViewClient(new X5WebViewClient(webView, this));
         webView.setWebChromeClient(new X5WebChromeClient(this));
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
-            String fileName = FileNameUtils.guessFileName(url);
-            DownloadManager.getInstance().startDownload(url, fileName);
+            String fileName = StorageUtils.getFileName(url);
+            DownloadHelper.getInstance().download(url, fileName);
         });
         attachWebView();
     }

@@ -1,0 +1,68 @@
+package com.quateno.player.layout;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.quateno.player.VideoPlayer;
+import com.quateno.video.R;
+
+import base.common.util.ViewUtils;
+import cn.jzvd.JZUtils;
+
+/** Time, seek bar, episode list, full screen and screen rotation. */
+public class BottomLayout {
+    public final LinearLayout container;
+    public final TextView playList;
+    public final TextView currentTime;
+    public final TextView totalTime;
+    public final SeekBar seekBar;
+    public final ImageView fullScreen;
+    public final TextView phoneRotate;
+
+    public BottomLayout(VideoPlayer player) {
+        container = new LinearLayout(player.getContext());
+        container.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewUtils.dp(player.getContext(), 48), Gravity.BOTTOM));
+        container.setGravity(Gravity.CENTER_VERTICAL);
+        container.setBackgroundColor(0x99000000);
+
+        currentTime = text(player, "00:00");
+        seekBar = new SeekBar(player.getContext());
+        seekBar.setMax(100);
+        seekBar.setOnSeekBarChangeListener(player);
+        container.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        totalTime = text(player, "00:00");
+        playList = text(player, "选集");
+        playList.setOnClickListener(v -> player.layoutManager.playListLayout.show());
+        phoneRotate = text(player, "转屏");
+        phoneRotate.setOnClickListener(v -> JZUtils.scanForActivity(player.getContext()).setRequestedOrientation(
+                JZUtils.scanForActivity(player.getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        fullScreen = new ImageView(player.getContext());
+        fullScreen.setId(cn.jzvd.R.id.fullscreen);
+        fullScreen.setImageResource(R.drawable.ic_fullscreen);
+        fullScreen.setOnClickListener(player);
+        container.addView(fullScreen, new LinearLayout.LayoutParams(ViewUtils.dp(player.getContext(), 40), -1));
+
+        player.addView(container);
+        player.bottomContainer = container;
+        player.progressBar = seekBar;
+        player.currentTimeTextView = currentTime;
+        player.totalTimeTextView = totalTime;
+        player.fullscreenButton = fullScreen;
+    }
+
+    private TextView text(VideoPlayer player, String text) {
+        TextView view = new TextView(player.getContext());
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(20, 0, 20, 0);
+        container.addView(view);
+        return view;
+    }
+}

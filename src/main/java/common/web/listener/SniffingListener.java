@@ -1,0 +1,5 @@
+package common.web.listener;
+
+public interface SniffingListener {
+    void onSniffed(String url);
+}

@@ -1,0 +1,10 @@
+package helper;
+
+public class ImmersiveHelper {
+    /**
+     * The keyword trimmed, with each run of inner white space folded to one space.
+     */
+    public static String normalize(String keyword) {
+        return keyword.trim().replaceAll("\\s+", " ");
+    }
+}

@@ -1,0 +1,9 @@
+package support.app;
+
+import android.app.Application;
+
+/**
+ * Application base of the app.
+ */
+public class BaseApp extends Application {
+}
