@@ -28,4 +28,15 @@ public class StartTest {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals("电影", toolbar.getTitle().toString());
     }
+
+    @Test public void numericIdsKeepTheirValues() {
+        assertEquals(2131492893, R.layout.activity_detail);
+        assertEquals(2131492929, R.layout.item_detail_result_plaintext);
+        assertEquals(2131296449, R.id.toolbar);
+        assertEquals(2131296676, R.id.play_list_item_name);
+        assertEquals(2131558401, R.menu.menu_detail);
+        assertEquals(2131230988, R.drawable.ic_unlocked);
+        assertEquals(2131165376, R.dimen.start_button_size_normal);
+        assertEquals(2131099701, R.color.black);
+    }
 }

@@ -12,5 +12,6 @@ public class SurfaceContainer {
         view = new FrameLayout(player.getContext());
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         player.addView(view);
+        player.textureViewContainer = view;
     }
 }

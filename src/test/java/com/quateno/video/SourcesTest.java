@@ -1,0 +1,118 @@
+package com.quateno.video;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quateno.player.VideoPlayer;
+import com.quateno.video.activity.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import cn.jzvd.Jzvd;
+import common.source.impl.MovieCategory;
+import common.util.StorageUtils;
+import jin._05_search.DetailActivity;
+import jin._05_search.SearchActivity;
+import jin._05_search.SearchSourceActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SourcesTest {
+
+    @Before public void site() throws Exception {
+        TestSupport.startSite();
+    }
+
+    private static RecyclerView homeList(MainActivity main) {
+        return main.findViewById(R.id.fragment_home_recycle_list);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test public void homeShowsCategoryTabsAndPagedVideos() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.fragment_home_tab_layout);
+        assertEquals("订阅", tabs.getTabAt(0).getText().toString());
+        tabs.getTabAt(1).select();
+        RecyclerView list = homeList(main);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 28);
+
+        tap(list, 0);
+        TestSupport.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("钢铁防线", new JSONObject(detail.getStringExtra("detail")).getString("title"));
+        assertTrue(detail.getSerializableExtra("iSearch") instanceof MovieCategory);
+
+        Shadows.shadowOf(main).clickMenuItem(1);
+        assertEquals("电视剧", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("国产剧", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test public void homeShowsLoadError() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("api_host", "http://127.0.0.1:9").commit();
+        ((TabLayout) main.findViewById(R.id.fragment_home_tab_layout)).getTabAt(2).select();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)) != null);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null);
+        assertEquals("错误信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+    }
+
+    @Test public void subscriptionsPlayOpenAndDelete() throws Exception {
+        File local = new File(StorageUtils.getDir("/QuateNo/Video/Local"), "home.mp4");
+        assertTrue(StorageUtils.writeFile(local, "video"));
+        String detailJson = "{\"type\":\"video\",\"title\":\"长街\",\"text\":\"t\",\"downList\":[]}";
+        File online = new File(StorageUtils.getDir("/QuateNo/Video/Online"), "长街.video");
+        assertTrue(StorageUtils.writeFile(online, detailJson));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(list, 1);
+        Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(detailJson, detail.getStringExtra("detail"));
+        tap(list, 0);
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, Jzvd.CURRENT_JZVD.screen);
+        assertTrue(VideoPlayer.backPress());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(local.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        online.delete();
+    }
+}
