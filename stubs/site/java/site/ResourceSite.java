@@ -2,7 +2,8 @@
  * Stand-in for the outside resource (video) sites the search sources and categories speak to:
  * a small HTTP server on this machine that answers the vod JSON API (api.php/provide/vod) from
  * stubs/site/catalogue.json, filtering by keyword, type and ids and paging its list, and serves
- * the catalogue's media files (/media/...) for playing and downloading.
+ * the catalogue's media files (/media/...) for playing and downloading, and a play page per video
+ * (/play/<vod_id>.html) with its first episode in a video tag.
  * Run alone: it prints its address and serves until stopped.
  */
 package site;
@@ -54,6 +55,16 @@ public class ResourceSite {
         try {
             if (path.startsWith("/media/")) {
                 send(exchange, 200, "video/mp4", ("stub media " + path).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/play/")) {
+                String id = path.substring("/play/".length()).replace(".html", "");
+                JSONArray list = vod(query("ac=detail&ids=" + id)).getJSONArray("list");
+                if (list.length() == 0) {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                String first = list.getJSONObject(0).getString("vod_play_url").split("[#$]")[1];
+                String page = "<html><body><video src=\"" + first + "\"></video></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/api.php/provide/vod/") || path.endsWith("/api.php/provide/vod")) {
                 JSONObject reply = vod(query(exchange.getRequestURI().getRawQuery()));
                 send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));

@@ -11,19 +11,14 @@ import java.util.Stack;
  * The application context and the stack of live activities (top last).
  */
 public class AppContextUtils {
-    private static Context context;
     private static final Stack<Activity> activityStack = new Stack<>();
 
     public static Context getContext() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return context;
     }
 
     public static Stack<Activity> getActivityStack() {
