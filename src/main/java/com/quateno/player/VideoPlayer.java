@@ -45,7 +45,6 @@ public class VideoPlayer extends Jzvd {
      */
     @Override
     public void init(Context context) {
-        jzvdContext = context;
         layoutManager = LayoutManager.get(this);
         layoutManager.init();
         bottomContainer.setOnClickListener(this);

@@ -1,6 +1,8 @@
 package common.web.client;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -14,6 +16,8 @@ import common.web.listener.JWebViewListener;
  * through the listener's onPageStarted.
  */
 public class JWebViewClient extends WebViewClient {
+    /** Requests arrive on the web view's own threads; sniffs are reported on the main thread. */
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final JWebViewListener listener;
 
     public JWebViewClient(JWebViewListener listener) {
@@ -29,7 +33,7 @@ public class JWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        if (SniffWebViews.isMediaUrl(url)) view.post(() -> listener.onPageStarted(view, url));
+        if (SniffWebViews.isMediaUrl(url)) main.post(() -> listener.onPageStarted(view, url));
         return super.shouldInterceptRequest(view, request);
     }
 

@@ -2,6 +2,8 @@ package com.quateno.video;
 
 import static org.junit.Assert.*;
 
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import jin._05_search.DetailActivity;
 
@@ -30,6 +34,7 @@ public class PlayerTest {
     @Before public void site() throws Exception {
         TestSupport.startSite();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        JZMediaInterface.SAVED_SURFACE = null;
     }
 
     /** Plays an episode of a series from its detail screen with the built-in player. */
@@ -42,7 +47,19 @@ public class PlayerTest {
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         ShadowLooper.idleMainLooper();
-        VideoPlayer player = (VideoPlayer) Jzvd.CURRENT_JZVD;
+        return surfaceReady((VideoPlayer) Jzvd.CURRENT_JZVD);
+    }
+
+    /** The device hands the texture its surface, the video prepares, and its first frame shows. */
+    static VideoPlayer surfaceReady(VideoPlayer player) throws Exception {
+        player.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+        return firstFrame(player);
+    }
+
+    private static VideoPlayer firstFrame(VideoPlayer player) throws Exception {
+        TestSupport.waitFor(() -> player.state == Jzvd.STATE_PREPARED);
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
+        media.onInfo(media.mediaPlayer, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         TestSupport.waitFor(() -> player.state == Jzvd.STATE_PLAYING);
         return player;
     }
@@ -54,11 +71,11 @@ public class PlayerTest {
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         assertEquals("山河故人$02", layout.topLayout.title.getText().toString());
         assertEquals(View.INVISIBLE, layout.bottomLayout.container.getVisibility());
+        TestSupport.waitFor(() -> "01:00".equals(layout.bottomLayout.totalTime.getText().toString()));
         layout.startLayout.view.performClick();
         assertEquals(Jzvd.STATE_PAUSE, player.state);
         assertEquals(View.VISIBLE, layout.bottomLayout.container.getVisibility());
         assertEquals(View.VISIBLE, layout.bottomLayout.playList.getVisibility());
-        assertEquals("01:00", layout.bottomLayout.totalTime.getText().toString());
         layout.startLayout.view.performClick();
         TestSupport.waitFor(() -> player.state == Jzvd.STATE_PLAYING);
     }
@@ -70,7 +87,15 @@ public class PlayerTest {
         player.onStopTrackingTouch(player.progressBar);
         TestSupport.waitFor(() -> player.getCurrentPositionWhenPlaying() >= 30000);
 
+        // Robolectric's MediaPlayer has no playback params, so the speed is taken where it is set
+        float[] speed = new float[1];
+        player.mediaInterface = new JZMediaSystem(player) {
+            @Override public void setSpeed(float value) {
+                speed[0] = value;
+            }
+        };
         layout.topLayout.videoSpeed.performClick();
+        assertEquals(1.25f, speed[0], 0f);
         assertEquals("倍速 1.25", layout.topLayout.videoSpeed.getText().toString());
         layout.topLayout.videoRotate.performClick();
         assertEquals(90f, player.textureView.getRotation(), 0f);
@@ -102,31 +127,31 @@ public class PlayerTest {
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).endsWith("-m3u8-4.mp4"));
         assertEquals("长街$04", player.layoutManager.topLayout.title.getText().toString());
-        TestSupport.waitFor(() -> player.state == Jzvd.STATE_PLAYING);
+        firstFrame(player);
     }
 
     @Test public void endOffersReplayAndErrorOffersRetry() throws Exception {
         VideoPlayer player = playEpisode(SearchDetailTest.openDetail("钢铁"), 0);
-        cn.jzvd.JZMediaSystem media = (cn.jzvd.JZMediaSystem) player.mediaInterface;
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
         media.onCompletion(media.mediaPlayer);
         ShadowLooper.idleMainLooper();
         assertEquals(Jzvd.STATE_AUTO_COMPLETE, player.state);
         assertEquals(View.VISIBLE, player.layoutManager.replayTextLayout.view.getVisibility());
         player.layoutManager.replayTextLayout.view.performClick();
-        TestSupport.waitFor(() -> player.state == Jzvd.STATE_PLAYING);
+        surfaceReady(player);
 
-        cn.jzvd.JZMediaSystem again = (cn.jzvd.JZMediaSystem) player.mediaInterface;
+        JZMediaSystem again = (JZMediaSystem) player.mediaInterface;
         again.onError(again.mediaPlayer, 1, -1004);
         ShadowLooper.idleMainLooper();
         assertEquals(Jzvd.STATE_ERROR, player.state);
         assertEquals(View.VISIBLE, player.layoutManager.retryLayout.view.getVisibility());
         player.layoutManager.retryLayout.view.performClick();
-        TestSupport.waitFor(() -> player.state == Jzvd.STATE_PLAYING);
+        surfaceReady(player);
     }
 
     @Test public void musicShowsTheSpectrum() throws Exception {
         VideoPlayer player = playEpisode(SearchDetailTest.openDetail("钢铁"), 0);
-        cn.jzvd.JZMediaSystem media = (cn.jzvd.JZMediaSystem) player.mediaInterface;
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
         media.onVideoSizeChanged(media.mediaPlayer, 0, 0);
         ShadowLooper.idleMainLooper();
         assertTrue(LayoutManager.isPlayMusic);

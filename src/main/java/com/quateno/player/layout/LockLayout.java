@@ -30,6 +30,8 @@ public class LockLayout {
                 player.layoutManager.dismissControlView();
                 view.setVisibility(View.VISIBLE);
             } else {
+                // The lock button's visibility marks shown controls, so it is hidden to show them.
+                view.setVisibility(View.INVISIBLE);
                 player.layoutManager.toggleControlsLayout(true);
             }
         });

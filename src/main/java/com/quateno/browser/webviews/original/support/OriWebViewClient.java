@@ -1,6 +1,8 @@
 package com.quateno.browser.webviews.original.support;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -17,11 +19,11 @@ import app.core.browser.sniff.SniffWebViews;
  * their headers, and sends links through the owner's loadUrl.
  */
 public class OriWebViewClient extends WebViewClient {
-    private final WebView webView;
+    /** Requests arrive on the web view's own threads; sniffs are reported on the main thread. */
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final OriWebView owner;
 
     public OriWebViewClient(WebView webView, OriWebView owner) {
-        this.webView = webView;
         this.owner = owner;
     }
 
@@ -51,7 +53,7 @@ public class OriWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (SniffWebViews.isMediaUrl(url)) {
             String[][] headers = toArray(request.getRequestHeaders());
-            webView.post(() -> owner.onSniffed(url, headers));
+            main.post(() -> owner.onSniffed(url, headers));
         }
         return super.shouldInterceptRequest(view, request);
     }

@@ -1,6 +1,8 @@
 package com.quateno.browser.webviews.x5.support;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quateno.browser.webviews.original.support.OriWebViewClient;
 import com.quateno.browser.webviews.x5.X5WebView;
@@ -15,11 +17,11 @@ import app.core.browser.sniff.SniffWebViews;
  * The X5 counterpart of OriWebViewClient.
  */
 public class X5WebViewClient extends WebViewClient {
-    private final WebView webView;
+    /** Requests arrive on the web view's own threads; sniffs are reported on the main thread. */
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final X5WebView owner;
 
     public X5WebViewClient(WebView webView, X5WebView owner) {
-        this.webView = webView;
         this.owner = owner;
     }
 
@@ -49,7 +51,7 @@ public class X5WebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         if (SniffWebViews.isMediaUrl(url)) {
             String[][] headers = OriWebViewClient.toArray(request.getRequestHeaders());
-            webView.post(() -> owner.onSniffed(url, headers));
+            main.post(() -> owner.onSniffed(url, headers));
         }
         return super.shouldInterceptRequest(view, request);
     }
