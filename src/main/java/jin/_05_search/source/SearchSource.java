@@ -10,18 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.browser.sniff.VideoParser;
 import jin._00_love.item.SearchResultItem;
 import jin._05_search.ItemDetailCallback;
 import jin._05_search.UrlHandleCallback;
@@ -126,7 +122,7 @@ public abstract class SearchSource implements Serializable {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                JSONArray list = new JSONObject(get(url)).getJSONArray("list");
+                JSONArray list = new JSONObject(VideoParser.fetch(url, new String[0][])).getJSONArray("list");
                 main.post(() -> {
                     try {
                         response.onResult(list);
@@ -142,20 +138,6 @@ public abstract class SearchSource implements Serializable {
 
     public static String apiHost() {
         return PrefsUtils.getString("api_host", AppContextUtils.getContext().getString(R.string.api_host));
-    }
-
-    static String get(String address) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
     }
 
     public static String encode(String text) {

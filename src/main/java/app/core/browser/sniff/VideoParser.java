@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,8 +45,11 @@ public class VideoParser {
         }).start();
     }
 
-    private static String fetch(String url, String[][] headers) throws Exception {
+    /** The page at the address as text, fetched with the headers. */
+    public static String fetch(String url, String[][] headers) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
         for (String[] header : headers) connection.setRequestProperty(header[0], header[1]);
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,7 +1,6 @@
 package com.quateno.player.layout;
 
 import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,15 +30,15 @@ public class BottomLayout {
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setBackgroundColor(0x99000000);
 
-        currentTime = text(player, "00:00");
+        currentTime = TopLayout.label(player, container, "00:00");
         seekBar = new SeekBar(player.getContext());
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(player);
         container.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
-        totalTime = text(player, "00:00");
-        playList = text(player, "选集");
+        totalTime = TopLayout.label(player, container, "00:00");
+        playList = TopLayout.label(player, container, "选集");
         playList.setOnClickListener(v -> player.layoutManager.playListLayout.show());
-        phoneRotate = text(player, "转屏");
+        phoneRotate = TopLayout.label(player, container, "转屏");
         phoneRotate.setOnClickListener(v -> JZUtils.scanForActivity(player.getContext()).setRequestedOrientation(
                 JZUtils.scanForActivity(player.getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
@@ -55,14 +54,5 @@ public class BottomLayout {
         player.currentTimeTextView = currentTime;
         player.totalTimeTextView = totalTime;
         player.fullscreenButton = fullScreen;
-    }
-
-    private TextView text(VideoPlayer player, String text) {
-        TextView view = new TextView(player.getContext());
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setPadding(20, 0, 20, 0);
-        container.addView(view);
-        return view;
     }
 }

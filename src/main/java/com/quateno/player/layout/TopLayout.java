@@ -41,18 +41,18 @@ public class TopLayout {
         title.setSingleLine(true);
         container.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
 
-        videoSpeed = button(player, "倍速 1.0");
+        videoSpeed = label(player, container, "倍速 1.0");
         videoSpeed.setOnClickListener(v -> {
             speedIndex = (speedIndex + 1) % SPEEDS.length;
             if (player.mediaInterface != null) player.mediaInterface.setSpeed(SPEEDS[speedIndex]);
             videoSpeed.setText("倍速 " + SPEEDS[speedIndex]);
         });
-        videoRotate = button(player, "旋转");
+        videoRotate = label(player, container, "旋转");
         videoRotate.setOnClickListener(v -> {
             player.videoRotation = (player.videoRotation + 90) % 360;
             if (player.textureView != null) player.textureView.setRotation(player.videoRotation);
         });
-        displayType = button(player, DISPLAY_TYPES[Jzvd.VIDEO_IMAGE_DISPLAY_TYPE]);
+        displayType = label(player, container, DISPLAY_TYPES[Jzvd.VIDEO_IMAGE_DISPLAY_TYPE]);
         displayType.setOnClickListener(v -> {
             Jzvd.setVideoImageDisplayType((Jzvd.VIDEO_IMAGE_DISPLAY_TYPE + 1) % DISPLAY_TYPES.length);
             displayType.setText(DISPLAY_TYPES[Jzvd.VIDEO_IMAGE_DISPLAY_TYPE]);
@@ -61,12 +61,13 @@ public class TopLayout {
         player.topContainer = container;
     }
 
-    private TextView button(VideoPlayer player, String text) {
+    /** A white label added to a bar of the player. */
+    static TextView label(VideoPlayer player, LinearLayout bar, String text) {
         TextView view = new TextView(player.getContext());
         view.setText(text);
         view.setTextColor(Color.WHITE);
         view.setPadding(20, 0, 20, 0);
-        container.addView(view);
+        bar.addView(view);
         return view;
     }
 }
