@@ -2,17 +2,12 @@ package com.quateno.video;
 
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
-import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -37,8 +31,6 @@ import cn.jzvd.Jzvd;
 import common.source.impl.MovieCategory;
 import common.util.StorageUtils;
 import jin._05_search.DetailActivity;
-import jin._05_search.SearchActivity;
-import jin._05_search.SearchSourceActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SourcesTest {
@@ -84,11 +76,9 @@ public class SourcesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("api_host", "http://127.0.0.1:9").commit();
         ((TabLayout) main.findViewById(R.id.fragment_home_tab_layout)).getTabAt(2).select();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)) != null);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null);
-        assertEquals("错误信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && "错误信息".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().length() > 0);
     }
 
     @Test public void subscriptionsPlayOpenAndDelete() throws Exception {
