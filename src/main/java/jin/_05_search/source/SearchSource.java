@@ -60,8 +60,9 @@ public abstract class SearchSource implements Serializable {
     }
 
     /**
-     * Builds the detail JSON the detail screen reads: type, title, text and one downList entry per
-     * play source, each with its episodes as name/href pairs.
+     * Builds the detail JSON the detail screen reads: type ("music" for the site's 音乐 type, else
+     * "video"), title, text and one downList entry per play source, each with its episodes as
+     * name/href pairs.
      */
     public void detail(Activity activity, String key, ItemDetailCallback callback) {
         request("ac=detail&ids=" + encode(key), new Response() {
