@@ -3,6 +3,8 @@ package download;
 import java.util.HashMap;
 import java.util.List;
 
+import item.ListItem;
+
 /**
  * A titled list of pages to play. When it is ready, each page's address plays as it is;
  * otherwise the address is a page whose media is found by its parse rule.
@@ -47,21 +49,10 @@ public class DownloadSource {
             return items;
         }
 
-        public static class Page {
-            private final String title;
-            private final String url;
-
+        /** A page to play: its title and address. */
+        public static class Page extends ListItem {
             public Page(String title, String url) {
-                this.title = title;
-                this.url = url;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getUrl() {
-                return url;
+                super(title, url);
             }
         }
     }
