@@ -3,12 +3,12 @@ package com.quateno.browser.webviews.original.support;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import common.web.settings.WebSettingsHelper;
+
 public class OriWebSettings {
     public static void configure(WebView webView) {
+        WebSettingsHelper.apply(webView);
         WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
     }
