@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Files under the app's storage root; paths such as "/QuateNo/Download" are relative to it.
+ * Files under the app's storage root; paths such as "/QuateNo/Video/Local" are relative to it.
  */
 public class StorageUtils {
     public static final String rootKey = "root";

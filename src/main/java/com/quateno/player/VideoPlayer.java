@@ -155,4 +155,11 @@ public class VideoPlayer extends Jzvd {
         LayoutManager.closeMusicSpectrum();
         super.reset();
     }
+
+    /** Back from a direct full screen releases the media without reset(), so the spectrum closes here too. */
+    @Override
+    public void clearFloatScreen() {
+        LayoutManager.closeMusicSpectrum();
+        super.clearFloatScreen();
+    }
 }

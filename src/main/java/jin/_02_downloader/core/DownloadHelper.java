@@ -14,10 +14,10 @@ import common.util.StorageUtils;
 import common.util.ToastUtils;
 
 /**
- * Downloads files in the background into the app's "/QuateNo/Download" folder.
+ * Downloads files in the background into the app's local video folder, "/QuateNo/Video/Local".
  */
 public class DownloadHelper {
-    public static final String DOWNLOAD_DIR = "/QuateNo/Download";
+    public static final String DOWNLOAD_DIR = "/QuateNo/Video/Local";
     private static final DownloadHelper instance = new DownloadHelper();
 
     public static DownloadHelper getInstance() {

@@ -109,7 +109,7 @@ public class DownTest {
     }
 
     @Test public void downloadItemListsTheSavedFiles() throws Exception {
-        assertTrue(StorageUtils.writeFile(new File(StorageUtils.getDir("/QuateNo/Download"), "长街$01.mp4"), "12345"));
+        assertTrue(StorageUtils.writeFile(new File(StorageUtils.getDir("/QuateNo/Video/Local"), "长街$01.mp4"), "12345"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(main).clickMenuItem(R.id.action_download);
         DownloadActivity downloads = TestSupport.follow(main, DownloadActivity.class);

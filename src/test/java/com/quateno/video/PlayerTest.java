@@ -148,15 +148,19 @@ public class PlayerTest {
         surfaceReady(player);
     }
 
-    @Test public void musicShowsTheSpectrum() throws Exception {
-        VideoPlayer player = playEpisode(SearchDetailTest.openDetail("钢铁"), 0);
+    @Test public void musicShowsTheSpectrumUntilBackLeavesIt() throws Exception {
+        DetailActivity detail = SearchDetailTest.openDetail("钢铁");
+        VideoPlayer player = playEpisode(detail, 0);
         JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
         media.onVideoSizeChanged(media.mediaPlayer, 0, 0);
         ShadowLooper.idleMainLooper();
         assertTrue(LayoutManager.isPlayMusic);
         assertEquals(View.VISIBLE, player.layoutManager.spectrumLayout.view.getVisibility());
-        Jzvd.releaseAllVideos();
+        detail.onBackPressed();
+        assertFalse(detail.isFinishing());
         assertFalse(LayoutManager.isPlayMusic);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(java.time.Duration.ZERO, ShadowLooper.shadowMainLooper().getNextScheduledTaskTime());
     }
 
     @Test public void activityPausesResumesKeysAndBackLeavesFullScreen() throws Exception {
@@ -173,6 +177,8 @@ public class PlayerTest {
                 com.quateno.video.search.ResultActivity.class).setup().get();
         assertTrue(result.dispatchKeyEvent(center));
         assertEquals(Jzvd.STATE_PAUSE, player.state);
+        // the media thread pauses the player; releasing it before that fails the library's pause
+        TestSupport.waitFor(() -> !((JZMediaSystem) player.mediaInterface).mediaPlayer.isPlaying());
 
         controller.get().onBackPressed();
         assertNull(Jzvd.CURRENT_JZVD);

@@ -2,10 +2,12 @@ package com.quateno.video;
 
 import static org.junit.Assert.*;
 
+import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
@@ -60,7 +62,7 @@ public class SearchDetailTest {
         return TestSupport.follow(search, DetailActivity.class);
     }
 
-    private static void choosePlayOption(int which) {
+    static void choosePlayOption(int which) {
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = options.getListView();
         list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
@@ -86,7 +88,13 @@ public class SearchDetailTest {
     }
 
     @Test public void closedSourcesLeaveTheTabsAndNoSourceRefusesSearch() {
-        SearchSourceActivity settings = Robolectric.buildActivity(SearchSourceActivity.class).setup().get();
+        SearchActivity first = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MenuBuilder menu = (MenuBuilder) ((Toolbar) first.findViewById(R.id.toolbar)).getMenu();
+        MenuItem sources = menu.getNonActionItems().get(0);
+        assertEquals("搜索源设置", sources.getTitle().toString());
+        menu.performItemAction(sources, 0);
+        SearchSourceActivity settings = TestSupport.follow(first, SearchSourceActivity.class);
         ShadowLooper.idleMainLooper();
         androidx.preference.PreferenceFragmentCompat fragment = (androidx.preference.PreferenceFragmentCompat)
                 settings.getSupportFragmentManager().findFragmentById(R.id.fl_setting_frame);
@@ -136,17 +144,19 @@ public class SearchDetailTest {
         saved.delete();
     }
 
-    @Test public void episodesAndMusicDownloadIntoTheDownloadFolder() throws Exception {
+    @Test public void episodesAndMusicDownloadIntoTheLocalFolder() throws Exception {
         DetailActivity detail = openDetail("长街");
         tap(detail.findViewById(R.id.detail_recycle_list), 2);
         choosePlayOption(4);
-        File episode = new File(StorageUtils.getAbsolutePath("/QuateNo/Download/长街$03.mp4"));
+        File episode = new File(StorageUtils.getAbsolutePath("/QuateNo/Video/Local/长街$03.mp4"));
         TestSupport.waitFor(() -> episode.length() > 0);
 
         DetailActivity music = openDetail("夏日晚风");
         tap(music.findViewById(R.id.detail_recycle_list), 0);
-        File song = new File(StorageUtils.getAbsolutePath("/QuateNo/Download/夏日晚风 - 林晓.mp3"));
+        File song = new File(StorageUtils.getAbsolutePath("/QuateNo/Video/Local/夏日晚风 - 林晓.mp3"));
         TestSupport.waitFor(() -> song.length() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
+        episode.delete();
+        song.delete();
     }
 }

@@ -24,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import cn.jzvd.Jzvd;
 import common.source.impl.MovieCategory;
@@ -81,28 +83,37 @@ public class SourcesTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().length() > 0);
     }
 
-    @Test public void subscriptionsPlayOpenAndDelete() throws Exception {
-        File local = new File(StorageUtils.getDir("/QuateNo/Video/Local"), "home.mp4");
-        assertTrue(StorageUtils.writeFile(local, "video"));
+    @Test public void downloadsAndSubscriptionsPlayOpenAndDelete() throws Exception {
+        DetailActivity episodes = SearchDetailTest.openDetail("长街");
+        File local = new File(StorageUtils.getAbsolutePath("/QuateNo/Video/Local/长街$02.mp4"));
+        assertFalse(local.exists());
+        tap(episodes.findViewById(R.id.detail_recycle_list), 1);
+        SearchDetailTest.choosePlayOption(4);
+        TestSupport.waitFor(() -> local.length() > 0 && ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
         String detailJson = "{\"type\":\"video\",\"title\":\"长街\",\"text\":\"t\",\"downList\":[]}";
         File online = new File(StorageUtils.getDir("/QuateNo/Video/Online"), "长街.video");
         assertTrue(StorageUtils.writeFile(online, detailJson));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(main);
-        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> rows = TestSupport.visibleTexts(list);
+        int count = list.getAdapter().getItemCount();
+        int localRow = rows.indexOf("长街$02.mp4[本地]");
 
-        tap(list, 1);
+        tap(list, rows.indexOf("长街[在线]"));
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(detailJson, detail.getStringExtra("detail"));
-        tap(list, 0);
+        tap(list, localRow);
         assertEquals(Jzvd.SCREEN_FULLSCREEN, Jzvd.CURRENT_JZVD.screen);
+        assertEquals(local.getAbsolutePath(), String.valueOf(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()));
         assertTrue(VideoPlayer.backPress());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(localRow).itemView.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(local.exists());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(count - 1, list.getAdapter().getItemCount());
         online.delete();
     }
 }

@@ -18,7 +18,7 @@ public class SniffWebViews {
     private static final List<String> VIDEO_SITES = Arrays.asList("iqiyi.com", "v.qq.com", "youku.com",
             "mgtv.com", "bilibili.com", "le.com", "sohu.com", "pptv.com");
     private static final List<String> MEDIA_EXTENSIONS = Arrays.asList(".mp4", ".m3u8", ".flv", ".mkv",
-            ".avi", ".mov", ".wmv", ".webm", ".ts", ".mp3", ".m4a", ".aac", ".flac");
+            ".avi", ".mov", ".wmv", ".webm", ".mp3", ".m4a", ".aac", ".flac");
     private static BackWebView backWebView;
 
     public static BackWebView getBackWebView(boolean isSystem) {
