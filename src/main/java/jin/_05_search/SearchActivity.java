@@ -112,12 +112,14 @@ public class SearchActivity extends BaseActivity {
             ToastUtils.show("搜索内容为空或没有搜索源");
             return;
         }
-        DialogUtils.showLoading("加载中...");
         for (SearchSource source : searchSources) {
             // Matching is by display name, so two sources sharing a name would both run and the
             // later callback would win the list.
             if (!source.name().equals(sourceName)) continue;
             if (!source.isOpen()) continue;
+            // Shown only for a source that runs, so a tab whose source was closed since leaves no
+            // dialog behind.
+            DialogUtils.showLoading("加载中...");
             // 先搜索列表
             source.search(this, query, new SearchCallback() {
                 @Override

@@ -31,9 +31,9 @@ public class SearchSourceActivity extends BaseActivity {
         super.onBackPressed();
         // 同时关闭上一个页面
         Stack<Activity> stack = AppContextUtils.getActivityStack();
-        // Index size - 2 assumes this activity is on top with its opener directly beneath; a stack
-        // of fewer than two entries would throw here.
-        stack.get(stack.size() - 2).finish();
+        // Index size - 2 assumes this activity is on top with its opener directly beneath; alone on
+        // the stack, it has no opener to close.
+        if (stack.size() > 1) stack.get(stack.size() - 2).finish();
         finish();
     }
 

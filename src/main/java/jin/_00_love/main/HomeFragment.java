@@ -185,8 +185,11 @@ public class HomeFragment extends Fragment {
             // an error.
             if (page == 1) DialogUtils.dismissLoading();
         } else {
+            // A reply for a list that a tab change has since replaced is dropped.
+            final VideoItemAdapter adapter = videoAdapter;
             currentTab.main(selectedTabName, page, new VideoListCallback() {
                 @Override public void onSuccess(List<VideoItem> list) {
+                    if (adapter != videoAdapter) return;
                     // Results are added to what is already shown; setupAdapter resets the page and
                     // creates a new adapter to start a fresh list.
                     videoAdapter.addData(list);
@@ -195,8 +198,11 @@ public class HomeFragment extends Fragment {
                 }
 
                 @Override public void onError(String errorMsg) {
+                    if (adapter != videoAdapter) return;
                     videoAdapter.loadMoreFail();
                     if (page == 1) DialogUtils.dismissLoading();
+                    // The failed page is asked for again on retry.
+                    else page--;
                     DialogUtils.showMessage("错误信息", errorMsg);
                 }
             });
@@ -230,8 +236,8 @@ public class HomeFragment extends Fragment {
             });
             plaintextAdapter.setOnItemLongClickListener((adapter, vies, position) -> {
                 DialogUtils.showConfirm("警告", "是否删除该视频", "删除", "还是不删了", new DeleteVideoCallback(this, adapter, position));
-                // Returning false lets a normal click follow the long press.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             });
             recyclerView.setAdapter(plaintextAdapter);
         } else {
@@ -241,8 +247,8 @@ public class HomeFragment extends Fragment {
             videoAdapter.openLoadAnimation(5);
             videoAdapter.isFirstOnly(false);
             videoAdapter.setOnLoadMoreListener(() -> {
-                // The page goes up before loading, and failures leave it there, so a retry asks
-                // for the next page.
+                // The page goes up before loading; a failure takes it back, so a retry asks for
+                // the same page.
                 page++;
                 loadData();
             }, recyclerView);

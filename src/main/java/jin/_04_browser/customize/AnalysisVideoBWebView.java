@@ -1,6 +1,7 @@
 package jin._04_browser.customize;
 
 import android.content.Context;
+import android.net.Uri;
 
 import jin._04_browser.webviews.BWebView;
 
@@ -22,8 +23,8 @@ public abstract class AnalysisVideoBWebView extends BWebView {
     @Override
     public void loadUrl(String url) {
         if (SniffWebViews.needsParse(url)) {
-            System.out.println("https://api.78sy.cn/?url=" + url);
-            super.loadUrl("https://api.78sy.cn/?url=" + url);
+            System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
+            super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
         } else {
             super.loadUrl(url);
         }

@@ -54,7 +54,8 @@ public class MainScreenTest {
     @Test public void chosenSourceShowsWhenMainComesBack() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().stop();
-        ChoiceSourceActivity choice = Robolectric.buildActivity(ChoiceSourceActivity.class).setup().get();
+        // the screen comes back whole after a rotation
+        ChoiceSourceActivity choice = Robolectric.buildActivity(ChoiceSourceActivity.class).setup().recreate().get();
         PreferenceScreen screen = preferences(choice).getPreferenceScreen();
         // one header for the sources' type, then one row per source
         assertEquals(3, screen.getPreferenceCount());

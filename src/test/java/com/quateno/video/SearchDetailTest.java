@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import cn.jzvd.Jzvd;
+import common.util.AppContextUtils;
 import common.util.StorageUtils;
 import jin._05_search.DetailActivity;
 import jin._05_search.SearchActivity;
@@ -99,6 +100,16 @@ public class SearchDetailTest {
         androidx.preference.PreferenceFragmentCompat fragment = (androidx.preference.PreferenceFragmentCompat)
                 settings.getSupportFragmentManager().findFragmentById(R.id.fl_setting_frame);
         fragment.findPreference("资源一").performClick();
+        // left by the toolbar's arrow, the search screen keeps the closed source's tab: a search
+        // there runs nothing and leaves no loading dialog over the screen
+        settings.finish();
+        searchView(first).setQuery("钢铁", true);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // alone on the stack, as after the process comes back, Back closes just the settings
+        AppContextUtils.getActivityStack().clear();
+        SearchSourceActivity alone = Robolectric.buildActivity(SearchSourceActivity.class).setup().get();
+        alone.onBackPressed();
+        assertTrue(alone.isFinishing());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         TabLayout tabs = search.findViewById(R.id.tl_source);
         assertEquals(8, tabs.getTabCount());

@@ -58,6 +58,15 @@ public class SourcesTest {
         tabs.getTabAt(1).select();
         RecyclerView list = homeList(main);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // the next page fails once; scrolling back to the end asks for that page again
+        String host = PreferenceManager.getDefaultSharedPreferences(main).getString("api_host", null);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("api_host", "http://127.0.0.1:9").commit();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && "错误信息".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("api_host", host).commit();
+        list.getAdapter().notifyDataSetChanged();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 20000);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 28);
@@ -109,7 +118,14 @@ public class SourcesTest {
         assertEquals(local.getAbsolutePath(), String.valueOf(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()));
         assertTrue(VideoPlayer.backPress());
 
-        list.findViewHolderForAdapterPosition(localRow).itemView.performLongClick();
+        // a held press asks to delete and plays nothing when let go
+        android.view.View row = list.findViewHolderForAdapterPosition(localRow).itemView;
+        Jzvd playing = Jzvd.CURRENT_JZVD;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertSame(playing, Jzvd.CURRENT_JZVD);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(local.exists());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,11 +114,11 @@ public class BackWebView extends FrameLayout {
 
                 @Override
                 public void loadUrl(String url) {
-                    // Pages that need parsing are wrapped in the external parse service URL, so
-                    // the sniffed result comes from the service page, not the original URL.
+                    // Pages that need parsing are wrapped, encoded, in the external parse service
+                    // URL, so the sniffed result comes from the service page, not the original URL.
                     if (SniffWebViews.needsParse(url)) {
-                        System.out.println("https://api.78sy.cn/?url=" + url);
-                        super.loadUrl("https://api.78sy.cn/?url=" + url);
+                        System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
+                        super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
                     } else
                         super.loadUrl(url);
                 }
@@ -162,8 +163,8 @@ public class BackWebView extends FrameLayout {
                 @Override
                 public void loadUrl(String url) {
                     if (SniffWebViews.needsParse(url)) {
-                        System.out.println("https://api.78sy.cn/?url=" + url);
-                        super.loadUrl("https://api.78sy.cn/?url=" + url);
+                        System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
+                        super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
                     } else
                         super.loadUrl(url);
                 }

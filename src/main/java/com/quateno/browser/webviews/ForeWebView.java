@@ -38,8 +38,7 @@ public class ForeWebView extends FrameLayout {
             webView = new OriWebView(context) {
                 @Override
                 public void onPageFinished(String url) {
-                    // Reloads every time a page finishes loading, so the page keeps loading again
-                    // and again.
+                    // Both web views' reload() is empty, so a finished page isn't loaded again.
                     ForeWebView.this.webView.reload();
                 }
 

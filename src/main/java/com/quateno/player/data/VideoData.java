@@ -73,7 +73,13 @@ public class VideoData {
 
     public VideoData cloneMe() {
         if (playList.size() != 0) {
-            return new VideoData(getPlayListJson());
+            VideoData clone = new VideoData(getPlayListJson());
+            clone.currentHeaders = currentHeaders;
+            clone.currentUrl = currentUrl;
+            clone.currentTitle = currentTitle;
+            clone.playListPosition = playListPosition;
+            clone.playBeanListPosition = playBeanListPosition;
+            return clone;
         }
         return new VideoData(currentTitle, currentUrl, currentHeaders);
     }

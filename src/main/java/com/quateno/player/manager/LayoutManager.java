@@ -409,6 +409,8 @@ public class LayoutManager {
     public void openMusicSpectrum() {
         isPlayMusic = true;
 
+        // A loop still running from an earlier opening stops, so only one adds bars.
+        if (spectrumHandler != null) spectrumHandler.removeCallbacksAndMessages(null);
         spectrumHandler = new Handler();
         spectrumHandler.post(new Runnable() {
             @Override

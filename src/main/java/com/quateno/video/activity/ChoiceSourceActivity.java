@@ -30,20 +30,20 @@ public class ChoiceSourceActivity extends BaseActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.setting, new ChoiceSourceFragment(this))
+                .replace(R.id.setting, new ChoiceSourceFragment())
                 .commit();
     }
 
     public static class ChoiceSourceFragment extends BasePreferenceFragment {
 
-        private final Activity activity;
+        private Activity activity;
 
-        ChoiceSourceFragment(Activity activity) {
-            this.activity = activity;
+        public ChoiceSourceFragment() {
         }
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            activity = requireActivity();
             PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(activity);
 
             int lastType = -1;
