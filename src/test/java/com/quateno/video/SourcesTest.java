@@ -37,8 +37,10 @@ import jin._05_search.DetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SourcesTest {
 
+    private String host;
+
     @Before public void site() throws Exception {
-        TestSupport.startSite();
+        host = TestSupport.startSite();
     }
 
     private static RecyclerView homeList(MainActivity main) {
@@ -59,7 +61,6 @@ public class SourcesTest {
         RecyclerView list = homeList(main);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
         // the next page fails once; scrolling back to the end asks for that page again
-        String host = PreferenceManager.getDefaultSharedPreferences(main).getString("api_host", null);
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("api_host", "http://127.0.0.1:9").commit();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 20000);
