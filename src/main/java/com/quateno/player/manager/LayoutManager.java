@@ -32,6 +32,7 @@ import java.util.Random;
 
 import cn.jzvd.JZTextureView;
 import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
 
 /**
  * 控制View的层级和管理View的状态
@@ -106,7 +107,7 @@ public class LayoutManager {
      * bottom container's visibility.
      */
     public void setScreenFullscreen() {
-        videoPlayer.screen = 1;
+        videoPlayer.screen = Jzvd.SCREEN_FULLSCREEN;
         if (videoPlayer.videoData.isTvMode()) {
             bottomLayout.playList.setVisibility(VISIBLE);
         }
@@ -114,21 +115,21 @@ public class LayoutManager {
     }
 
     public void setScreenNormal() {
-        videoPlayer.screen = 0;
+        videoPlayer.screen = Jzvd.SCREEN_NORMAL;
         toggleControlsLayout(false);
     }
 
     public void setScreenTiny() {
-        videoPlayer.screen = 2;
+        videoPlayer.screen = Jzvd.SCREEN_TINY;
         toggleControlsLayout(false);
     }
 
     /**
-     * Hides the control views without touching loading, retry or replay views; in screen 1 it also
-     * locks orientation so the screen does not rotate while controls are hidden.
+     * Hides the control views without touching loading, retry or replay views; in full screen it
+     * also locks orientation so the screen does not rotate while controls are hidden.
      */
     public void dismissControlView() {
-        if (videoPlayer.screen == 1) {
+        if (videoPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             OrientationHelper.lockOrientation(videoPlayer.getContext());
         }
         bottomLayout.container.setVisibility(INVISIBLE);
@@ -158,12 +159,12 @@ public class LayoutManager {
     /**
      * A rotation of 0 is skipped, so a rotation set earlier on this texture view is kept.
      */
-    public void onVideoSizeChanged(int mVideoWidth, int mVideoHeight) {
+    public void onVideoSizeChanged(int videoWidth, int videoHeight) {
         if (textureView != null) {
             if (videoPlayer.videoRotation != 0) {
                 textureView.setRotation(videoPlayer.videoRotation);
             }
-            textureView.setVideoSize(mVideoWidth, mVideoHeight);
+            textureView.setVideoSize(videoWidth, videoHeight);
         }
     }
 
@@ -234,9 +235,9 @@ public class LayoutManager {
             lockLayout.view.setVisibility(INVISIBLE);
         }
 
-        // In state 7 the lock is always released and its icon reset, so the controls below are
+        // On error the lock is always released and its icon reset, so the controls below are
         // never left frozen behind a lock.
-        if (videoPlayer.state == 7) {
+        if (videoPlayer.state == Jzvd.STATE_ERROR) {
             lockLayout.isLock = false;
             lockLayout.view.setImageResource(2131230988);
         }
@@ -249,33 +250,33 @@ public class LayoutManager {
         startLayout.view.setImageResource(2131230928);
 
         // Every view starts as GONE and each state branch overrides only what it shows, so a state
-        // that sets nothing leaves its views GONE; in state 6 with toggleLock true, all of these
-        // stay GONE.
+        // that sets nothing leaves its views GONE; at the end of playback with toggleLock true, all
+        // of these stay GONE.
         int topContainerVisibility = GONE;
         int bottomContainerVisibility = GONE;
         int startButtonVisibility = GONE;
-        int tinyBackImageViewVisibility = GONE;
-        int miniShowBackIvVisibility = GONE;
+        int retryVisibility = GONE;
+        int replayTextVisibility = GONE;
         int loadingVisibility = GONE;
 
-        if (videoPlayer.screen == 0
-            || videoPlayer.screen == 1) {
+        if (videoPlayer.screen == Jzvd.SCREEN_NORMAL
+            || videoPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             switch (videoPlayer.state) {
-                case 0:
+                case Jzvd.STATE_NORMAL:
                     topContainerVisibility = VISIBLE;
                     bottomContainerVisibility = INVISIBLE;
                     startButtonVisibility = VISIBLE;
                     loadingVisibility = INVISIBLE;
-                    tinyBackImageViewVisibility = INVISIBLE;
+                    retryVisibility = INVISIBLE;
                     break;
-                case 1:
+                case Jzvd.STATE_PREPARING:
                     topContainerVisibility = INVISIBLE;
                     bottomContainerVisibility = INVISIBLE;
                     startButtonVisibility = INVISIBLE;
                     loadingVisibility = VISIBLE;
-                    tinyBackImageViewVisibility = INVISIBLE;
+                    retryVisibility = INVISIBLE;
                     break;
-                case 4:
+                case Jzvd.STATE_PLAYING:
                     if (toggleLock) {
                         startLayout.view.setImageResource(2131230927);
                         topContainerVisibility = VISIBLE;
@@ -287,9 +288,9 @@ public class LayoutManager {
                         startButtonVisibility = INVISIBLE;
                     }
                     loadingVisibility = INVISIBLE;
-                    tinyBackImageViewVisibility = INVISIBLE;
+                    retryVisibility = INVISIBLE;
                     break;
-                case 5:
+                case Jzvd.STATE_PAUSE:
                     if (toggleLock) {
                         topContainerVisibility = VISIBLE;
                         bottomContainerVisibility = VISIBLE;
@@ -300,21 +301,21 @@ public class LayoutManager {
                         startButtonVisibility = INVISIBLE;
                     }
                     loadingVisibility = INVISIBLE;
-                    tinyBackImageViewVisibility = INVISIBLE;
+                    retryVisibility = INVISIBLE;
                     break;
-                case 6:
+                case Jzvd.STATE_AUTO_COMPLETE:
                     if (!toggleLock) {
                         startLayout.view.setImageResource(2131230929);
                         topContainerVisibility = VISIBLE;
                         bottomContainerVisibility = INVISIBLE;
-                        miniShowBackIvVisibility = VISIBLE;
+                        replayTextVisibility = VISIBLE;
                         startButtonVisibility = VISIBLE;
                         loadingVisibility = INVISIBLE;
-                        tinyBackImageViewVisibility = INVISIBLE;
+                        retryVisibility = INVISIBLE;
                     }
                     break;
-                case 7:
-                    if (videoPlayer.screen == 1) {
+                case Jzvd.STATE_ERROR:
+                    if (videoPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
                         topContainerVisibility = VISIBLE;
                     } else {
                         topContainerVisibility = INVISIBLE;
@@ -322,33 +323,33 @@ public class LayoutManager {
                     bottomContainerVisibility = INVISIBLE;
                     startButtonVisibility = INVISIBLE;
                     loadingVisibility = INVISIBLE;
-                    tinyBackImageViewVisibility = VISIBLE;
+                    retryVisibility = VISIBLE;
                     break;
                 default:
                     break;
             }
-            // In screen 1 the orientation is unlocked only while the controls are shown and locked
-            // again when they hide.
-            if (videoPlayer.screen == 1) {
+            // In full screen the orientation is unlocked only while the controls are shown and
+            // locked again when they hide.
+            if (videoPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
                 if (toggleLock) {
                     OrientationHelper.unlockOrientation(videoPlayer.getContext());
                 } else {
                     OrientationHelper.lockOrientation(videoPlayer.getContext());
                 }
             }
-        } else if (videoPlayer.screen == 2) {
+        } else if (videoPlayer.screen == Jzvd.SCREEN_TINY) {
             tinyBack.view.setVisibility(VISIBLE);
             topContainerVisibility = INVISIBLE;
             bottomContainerVisibility = INVISIBLE;
             startButtonVisibility = INVISIBLE;
             loadingVisibility = INVISIBLE;
-            tinyBackImageViewVisibility = INVISIBLE;
+            retryVisibility = INVISIBLE;
         }
 
         // Screen-specific buttons are set after the state branch; the bottom play list set here is
         // overridden again below from the TV-mode check.
         switch (videoPlayer.screen) {
-            case 0:
+            case Jzvd.SCREEN_NORMAL:
                 bottomLayout.fullScreen.setVisibility(VISIBLE);
                 bottomLayout.phoneRotate.setVisibility(GONE);
 
@@ -363,7 +364,7 @@ public class LayoutManager {
                 topLayout.displayType.setVisibility(GONE);
 
                 break;
-            case 1:
+            case Jzvd.SCREEN_FULLSCREEN:
                 bottomLayout.fullScreen.setVisibility(GONE);
                 bottomLayout.phoneRotate.setVisibility(VISIBLE);
 
@@ -377,7 +378,7 @@ public class LayoutManager {
                 topLayout.displayType.setVisibility(VISIBLE);
 
                 break;
-            case 2:
+            case Jzvd.SCREEN_TINY:
                 bottomLayout.playList.setVisibility(GONE);
 
                 topLayout.videoSpeed.setVisibility(GONE);
@@ -398,11 +399,9 @@ public class LayoutManager {
             bottomLayout.playList.setVisibility(GONE);
         }
         startLayout.view.setVisibility(startButtonVisibility);
-        replayTextLayout.view.setVisibility(miniShowBackIvVisibility);
+        replayTextLayout.view.setVisibility(replayTextVisibility);
         loadingProgressBar.view.setVisibility(loadingVisibility);
-        // The retry view follows the value named for the tiny back image, which is VISIBLE only in
-        // state 7 on screens 0 and 1.
-        retryLayout.view.setVisibility(tinyBackImageViewVisibility);
+        retryLayout.view.setVisibility(retryVisibility);
     }
 
     /** 打开一个音频频谱动画 */
@@ -415,7 +414,7 @@ public class LayoutManager {
         spectrumHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (videoPlayer.state == 4) {
+                if (videoPlayer.state == Jzvd.STATE_PLAYING) {
                     spectrumLayout.view.addSpectrum(new Random().nextInt(250));
                 }
                 // The loop ends on the run after isPlayMusic turns false, so up to one more 120 ms

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.quateno.player.VideoPlayer;
 
 import base.common.util.ViewUtils;
+import cn.jzvd.Jzvd;
 
 public class SpectrumLayout {
     public final SpectrumView view;
@@ -22,7 +23,7 @@ public class SpectrumLayout {
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> {
             int state = player.state;
-            if (state == 4 || state == 5) {
+            if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
                 player.layoutManager.toggleControlsLayout(true);
             }
         });
