@@ -386,7 +386,7 @@ public class DetailActivity extends BaseActivity {
         private void setTextWithIcon(String text, boolean isExpanded) {
             SpannableString msgSpanned = new SpannableString(text);
             Drawable drawable;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable = getResources().getDrawable(isExpanded ? 2131230825 : 2131230824, null);
             } else {
                 drawable = getResources().getDrawable(isExpanded ? 2131230825 : 2131230824);

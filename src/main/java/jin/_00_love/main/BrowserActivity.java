@@ -38,7 +38,7 @@ public class BrowserActivity extends BaseActivity {
         String title = webView.getTitle();
 
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setPadding(50, 50, 50, 50);
@@ -53,7 +53,7 @@ public class BrowserActivity extends BaseActivity {
         // The page title at the time of the call is used for the button labels, the player title
         // and the download file name.
         playButton.setText("观看视频：" + title);
-        playButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        playButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         playButton.setOnClickListener(v -> {
             VideoPlayer.startFullscreenDirectly(BrowserActivity.this, VideoPlayer.class, videoURL, title);
             alertDialog.dismiss();
@@ -62,7 +62,7 @@ public class BrowserActivity extends BaseActivity {
 
         Button downloadButton = new MaterialButton(this);
         downloadButton.setText("下载视频：" + title);
-        downloadButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        downloadButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         downloadButton.setOnClickListener(v -> {
             // Saves the file as "<page title>.mp4" whatever the real format; a page with no title
             // gives "null.mp4".
@@ -73,7 +73,7 @@ public class BrowserActivity extends BaseActivity {
 
         Button copyButton = new MaterialButton(this);
         copyButton.setText("复制视频链接");
-        copyButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        copyButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Copying leaves the dialog open, so the user can still play or download.
         copyButton.setOnClickListener(v -> {
             ClipboardUtils.copy(videoURL);

@@ -26,7 +26,7 @@ public class BottomLayout {
 
     public BottomLayout(VideoPlayer player) {
         container = new LinearLayout(player.getContext());
-        container.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewUtils.dp(player.getContext(), 48), Gravity.BOTTOM));
+        container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp(player.getContext(), 48), Gravity.BOTTOM));
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setBackgroundColor(0x99000000);
 
@@ -34,7 +34,7 @@ public class BottomLayout {
         seekBar = new SeekBar(player.getContext());
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(player);
-        container.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        container.addView(seekBar, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         totalTime = TopLayout.label(player, container, "00:00");
         playList = TopLayout.label(player, container, "选集");
         playList.setOnClickListener(v -> player.layoutManager.playListLayout.show());

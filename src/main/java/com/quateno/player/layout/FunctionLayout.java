@@ -13,7 +13,7 @@ public class FunctionLayout {
     public FunctionLayout(VideoPlayer player) {
         container = new LinearLayout(player.getContext());
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         player.addView(container);
     }
 }

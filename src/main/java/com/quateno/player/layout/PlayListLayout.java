@@ -28,7 +28,7 @@ public class PlayListLayout {
     public PlayListLayout(VideoPlayer player) {
         this.player = player;
         view = new RecyclerView(player.getContext());
-        view.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dp(player.getContext(), 200), -1, Gravity.END));
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dp(player.getContext(), 200), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END));
         view.setBackgroundColor(0xCC000000);
         view.setLayoutManager(new LinearLayoutManager(player.getContext()));
         view.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public class ReplayTextLayout {
         view = new TextView(player.getContext());
         view.setText("重播");
         view.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         params.topMargin = 2 * (int) player.getResources().getDimension(R.dimen.start_button_size_normal);
         view.setLayoutParams(params);
         view.setVisibility(android.view.View.GONE);

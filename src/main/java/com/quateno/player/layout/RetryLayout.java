@@ -17,7 +17,7 @@ public class RetryLayout {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xCC1565C0);
         view.setPadding(30, 20, 30, 20);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.setVisibility(android.view.View.GONE);
         view.setOnClickListener(v -> player.startVideo());
         player.addView(view);

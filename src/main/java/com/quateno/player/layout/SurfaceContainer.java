@@ -10,7 +10,7 @@ public class SurfaceContainer {
 
     public SurfaceContainer(VideoPlayer player) {
         view = new FrameLayout(player.getContext());
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         player.addView(view);
         player.textureViewContainer = view;
     }

@@ -27,7 +27,7 @@ public class TopLayout {
 
     public TopLayout(VideoPlayer player) {
         container = new LinearLayout(player.getContext());
-        container.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewUtils.dp(player.getContext(), 48), Gravity.TOP));
+        container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp(player.getContext(), 48), Gravity.TOP));
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setBackgroundColor(0x99000000);
 
@@ -39,7 +39,7 @@ public class TopLayout {
         title = new TextView(player.getContext());
         title.setTextColor(Color.WHITE);
         title.setSingleLine(true);
-        container.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        container.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         videoSpeed = label(player, container, "倍速 1.0");
         videoSpeed.setOnClickListener(v -> {

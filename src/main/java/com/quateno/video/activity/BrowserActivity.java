@@ -32,7 +32,7 @@ public class BrowserActivity extends BaseActivity {
         LinearLayout linearLayout = findViewById(R.id.webViewLayout);
         boolean webViewFlag = SettingActivity.getPrefs().getBoolean(Strings.decode(""), false);
         webView = new ForeWebView(this, webViewFlag);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         linearLayout.addView(webView);
 

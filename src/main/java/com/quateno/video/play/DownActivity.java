@@ -50,7 +50,7 @@ public class DownActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction(StringCodec.decode(new byte[]{}, new byte[]{}));
         intent.addCategory(StringCodec.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(link.getUrl()));
         intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), title);
         HashMap<String, String> headers = link.getHeaders();
@@ -94,10 +94,10 @@ public class DownActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        layout.setOrientation(1);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layout.setOrientation(LinearLayout.VERTICAL);
         TextView info = new TextView(this);
-        info.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        info.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         info.setPadding(40, 80, 40, 20);
         info.setTextColor(-268183595);
         info.setTextIsSelectable(true);
@@ -122,7 +122,7 @@ public class DownActivity extends BaseActivity {
             adapter.setItems(list);
             adapter.setOnItemClickListener(position -> loadEpisode(position));
             RecyclerView listView = new RecyclerView(this);
-            listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listView.setAdapter(adapter);
             layout.addView(listView);
         }

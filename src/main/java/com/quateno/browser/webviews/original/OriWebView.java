@@ -23,7 +23,7 @@ public abstract class OriWebView extends QuateNoWebView {
         super(context);
         webView = new WebView(context);
         webView.setVerticalScrollbarOverlay(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -18,7 +18,7 @@ public class SpectrumLayout {
         int blockWidth = ViewUtils.dp(context, 2.0F);
         int blockSpace = ViewUtils.dp(context, 2.0F);
         view = new SpectrumView(context, -9332, radius, blockWidth, blockSpace);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         view.setBackgroundColor(-2317797);
         view.setVisibility(View.GONE);
         view.setOnClickListener(v -> {
