@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity {
             new FifthSearchSource(), new SixthSearchSource(), new SeventhSearchSource(), new EighthSearchSource(), new NinthSearchSource());
 
     private void setupTabs() {
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_source);
+        TabLayout tabLayout = findViewById(R.id.tl_source);
         for (int i = 0; i < searchSources.size(); i++) {
             if (searchSources.get(i).isOpen()) {
                 TabLayout.Tab tab = tabLayout.newTab();
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity {
         searchView.setFocusable(true);
         searchView.requestFocusFromTouch();
         searchView.setQueryHint("请输入关键字");
-        SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete)
+        SearchView.SearchAutoComplete autoComplete =
                 searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         autoComplete.setHintTextColor(ContextCompat.getColor(this, R.color.grey2));
         autoComplete.setTextColor(ContextCompat.getColor(this, R.color.black));
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity {
 
     public void setupToolbar() {
         // 设置标题
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("资源搜索");
 
         setSupportActionBar(toolbar);

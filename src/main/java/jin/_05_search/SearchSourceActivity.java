@@ -53,7 +53,7 @@ public class SearchSourceActivity extends BaseActivity {
 
     public void setupToolbar() {
         // 设置标题
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("搜索源设置");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -75,7 +75,7 @@ public class SearchSourceActivity extends BaseActivity {
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.root_preferences);
             // 设置源名称
-            PreferenceCategory category = (PreferenceCategory) findPreference("pref_settings");
+            PreferenceCategory category = findPreference("pref_settings");
             category.setTitle("可用的搜索源");
             for (int i = 0; i < SearchActivity.searchSources.size(); i++) {
                 Preference pref = new SwitchPreference(getActivity());

@@ -18,10 +18,6 @@ import cn.jzvd.JZUtils;
 @SuppressLint("ViewConstructor")
 public class ForeWebView extends FrameLayout {
 
-    /**
-     * Refers to the outer instance from inside the anonymous subclasses below.
-     */
-    private final ForeWebView self = this;
     private final QuateNoWebView webView;
     /////////////////////////////////////////////////////////////////////
     // 属性
@@ -45,10 +41,10 @@ public class ForeWebView extends FrameLayout {
                 @Override
                 public void onProgressChanged(int i) {
                     // 0 means no progress bar is linked yet, so progress is ignored.
-                    if (self.getProgressBarId() == 0) return;
+                    if (ForeWebView.this.getProgressBarId() == 0) return;
                     ProgressBar progressBar = JZUtils
                             .scanForActivity(ForeWebView.this.webView.getContext())
-                            .findViewById(self.getProgressBarId());
+                            .findViewById(ForeWebView.this.getProgressBarId());
                     // The bar is looked up in the hosting activity; a missing view with that id
                     // would throw here.
                     progressBar.setProgress(i);
@@ -56,7 +52,7 @@ public class ForeWebView extends FrameLayout {
                     // when the bar first hides at 100.
                     if (i == 100 && progressBar.getVisibility() == VISIBLE) {
                         progressBar.setVisibility(GONE);
-                        if (SniffWebViews.needsParse(self.getWebView().getUrl())) {
+                        if (SniffWebViews.needsParse(ForeWebView.this.getWebView().getUrl())) {
                             // Pages that need parsing are sniffed in the shared background view,
                             // and its results are passed on to this view's listener.
                             SniffWebViews.obtainBackWebView(new SniffingListener() {
@@ -66,7 +62,7 @@ public class ForeWebView extends FrameLayout {
                                 }
                             }, true)
                                     .getWebView()
-                                    .loadUrl(self.getWebView().getUrl());
+                                    .loadUrl(ForeWebView.this.getWebView().getUrl());
                         }
                     }
                     // A new load that starts after completion shows the bar again, which re-arms
@@ -92,14 +88,14 @@ public class ForeWebView extends FrameLayout {
 
                 @Override
                 public void onProgressChanged(int i) {
-                    if (self.getProgressBarId() == 0) return;
+                    if (ForeWebView.this.getProgressBarId() == 0) return;
                     ProgressBar progressBar = JZUtils
                             .scanForActivity(ForeWebView.this.webView.getContext())
-                            .findViewById(self.getProgressBarId());
+                            .findViewById(ForeWebView.this.getProgressBarId());
                     progressBar.setProgress(i);
                     if (i == 100 && progressBar.getVisibility() == VISIBLE) {
                         progressBar.setVisibility(GONE);
-                        if (SniffWebViews.needsParse(self.getWebView().getUrl())) {
+                        if (SniffWebViews.needsParse(ForeWebView.this.getWebView().getUrl())) {
                             SniffWebViews.obtainBackWebView(new SniffingListener() {
                                 @Override
                                 public void onSniffingResults(String url, String[][] list) {
@@ -107,7 +103,7 @@ public class ForeWebView extends FrameLayout {
                                 }
                             }, true)
                                     .getWebView()
-                                    .loadUrl(self.getWebView().getUrl());
+                                    .loadUrl(ForeWebView.this.getWebView().getUrl());
                         }
                     }
                     if (i != 100 && progressBar.getVisibility() == GONE)

@@ -107,10 +107,8 @@ public class DownActivity extends BaseActivity {
         sb.append(text);
         info.setText(sb.toString());
         layout.addView(info);
-        DownloadSource current = source;
-        if (current != null) {
-            boolean ready = current.isReady();
-            ListAdapter adapter = ready
+        if (source != null) {
+            ListAdapter adapter = source.isReady()
                     ? new ListAdapter(this, 3, null, 0)
                     : new ListAdapter(this, 2, null, 0);
             List<ListItem> list = new ArrayList<>();
