@@ -21,13 +21,13 @@ public class SniffWebViews {
             ".avi", ".mov", ".wmv", ".webm", ".mp3", ".m4a", ".aac", ".flac");
     private static BackWebView backWebView;
 
-    public static BackWebView getBackWebView(boolean isSystem) {
-        if (backWebView == null) backWebView = new BackWebView(AppContextUtils.getContext(), isSystem);
+    public static BackWebView getBackWebView(boolean useX5) {
+        if (backWebView == null) backWebView = new BackWebView(AppContextUtils.getContext(), useX5);
         return backWebView;
     }
 
-    public static BackWebView obtainBackWebView(SniffingListener listener, boolean isSystem) {
-        BackWebView webView = getBackWebView(isSystem);
+    public static BackWebView obtainBackWebView(SniffingListener listener, boolean useX5) {
+        BackWebView webView = getBackWebView(useX5);
         webView.setSniffingListener(listener);
         return webView;
     }

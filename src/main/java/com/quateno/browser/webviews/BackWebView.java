@@ -37,7 +37,7 @@ import common.util.AppContextUtils;
 public class BackWebView extends FrameLayout {
 
     /**
-     * The wrapped page view; its type is chosen once in the constructor from isSystem and never
+     * The wrapped page view; its type is chosen once in the constructor from useX5 and never
      * changes.
      */
     private final QuateNoWebView webView;
@@ -62,9 +62,9 @@ public class BackWebView extends FrameLayout {
     private final StringBuilder logBuilder = new StringBuilder();
     private AlertDialog dialog;
 
-    public BackWebView(Context context, boolean isSystem) {
+    public BackWebView(Context context, boolean useX5) {
         super(context);
-        if (!isSystem) {
+        if (!useX5) {
             webView = new OriWebView(context) {
                 @Override
                 public void onPageStarted(String url) {
@@ -246,11 +246,11 @@ public class BackWebView extends FrameLayout {
         synchronized (BackWebView.class) {
             if (dialog == null) return;
             if (!dialog.isShowing()) return;
-            TextView popups = dialog.findViewById(logViewId);
-            if (popups != null) {
+            TextView logView = dialog.findViewById(logViewId);
+            if (logView != null) {
                 // Every entry goes on a new line with a "[*]" prefix, and the whole buffer is
                 // shown again each time.
-                popups.setText(logBuilder.append("\n[*]").append(log).toString());
+                logView.setText(logBuilder.append("\n[*]").append(log).toString());
             }
         }
     }
@@ -272,15 +272,15 @@ public class BackWebView extends FrameLayout {
         // 进度
         {
             // 说明
-            TextView gameName = new TextView(activity);
-            gameName.setLayoutParams(new LinearLayout.LayoutParams(
+            TextView progressLabel = new TextView(activity);
+            progressLabel.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             ));
-            gameName.setText("嗅探进度：");
-            gameName.setTextIsSelectable(true);
-            gameName.setPadding(68, 20, 68, 0);
-            view.addView(gameName);
+            progressLabel.setText("嗅探进度：");
+            progressLabel.setTextIsSelectable(true);
+            progressLabel.setPadding(68, 20, 68, 0);
+            view.addView(progressLabel);
             // 进度条
             ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setMax(100);
@@ -292,17 +292,17 @@ public class BackWebView extends FrameLayout {
         }
         // 日志
         {
-            TextView popups = new TextView(activity);
-            popups.setLayoutParams(new LinearLayout.LayoutParams(
+            TextView logView = new TextView(activity);
+            logView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             ));
             // The initial text goes into the shared buffer, so later appends keep this header.
-            popups.setText(logBuilder.append("嗅探日志：\n[*]开始嗅探，请等待...").toString());
-            popups.setTextIsSelectable(true);
-            popups.setPadding(68, 20, 68, 0);
-            popups.setId(logViewId = ViewIdGenerator.generate());
-            view.addView(popups);
+            logView.setText(logBuilder.append("嗅探日志：\n[*]开始嗅探，请等待...").toString());
+            logView.setTextIsSelectable(true);
+            logView.setPadding(68, 20, 68, 0);
+            logView.setId(logViewId = ViewIdGenerator.generate());
+            view.addView(logView);
         }
         this.dialog = new MaterialAlertDialogBuilder(activity)
                 .setTitle("嗅探中")

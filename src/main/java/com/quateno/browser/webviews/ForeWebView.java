@@ -28,9 +28,9 @@ public class ForeWebView extends FrameLayout {
      */
     private SniffingListener sniffingListener;
 
-    public ForeWebView(Context context, boolean isSystem) {
+    public ForeWebView(Context context, boolean useX5) {
         super(context);
-        if (!isSystem) {
+        if (!useX5) {
             webView = new OriWebView(context) {
                 @Override
                 public void onPageFinished(String url) {

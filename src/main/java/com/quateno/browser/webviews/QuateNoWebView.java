@@ -128,9 +128,9 @@ public abstract class QuateNoWebView extends FrameLayout {
 
     public abstract void reload();
 
-    public abstract void clearState();
+    public abstract void destroy();
 
-    public abstract void release();
+    public abstract void goBack();
 
     /**
      * The stored url changes only when a real page is loaded, so getUrl reflects the last page,
@@ -141,5 +141,5 @@ public abstract class QuateNoWebView extends FrameLayout {
         webView.loadUrlDirect(url);
     }
 
-    public abstract boolean hasPendingLoad();
+    public abstract boolean canGoBack();
 }

@@ -72,8 +72,8 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if(VideoPlayer.backPress()) return;
-        if(webView.getWebView().hasPendingLoad()) {
-            webView.getWebView().release();
+        if(webView.getWebView().canGoBack()) {
+            webView.getWebView().goBack();
         } else {
             VideoPlayer.releaseAllVideos();
             finish();
@@ -102,7 +102,7 @@ public class BrowserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(webView != null) {
-            webView.getWebView().clearState();
+            webView.getWebView().destroy();
             webView = null;
         }
     }

@@ -44,7 +44,7 @@ public abstract class X5WebView extends QuateNoWebView {
     }
 
     @Override
-    public boolean hasPendingLoad() {
+    public boolean canGoBack() {
         return webView.canGoBack();
     }
 
@@ -53,7 +53,7 @@ public abstract class X5WebView extends QuateNoWebView {
     }
 
     @Override
-    public void clearState() {
+    public void destroy() {
         webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         webView.clearHistory();
         ViewGroup parent = (ViewGroup) webView.getParent();
@@ -66,7 +66,7 @@ public abstract class X5WebView extends QuateNoWebView {
     }
 
     @Override
-    public void release() {
+    public void goBack() {
         webView.goBack();
     }
 
