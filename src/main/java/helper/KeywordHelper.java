@@ -1,6 +1,6 @@
 package helper;
 
-public class ImmersiveHelper {
+public class KeywordHelper {
     /**
      * The keyword trimmed, with each run of inner white space folded to one space.
      */

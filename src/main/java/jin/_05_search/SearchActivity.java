@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity {
         // 获取默认源名称
         if (tabLayout.getTabCount() > 0) {
             // The first open source becomes the default, so a search can run before any tab is
-            // tapped; with no open sources sourceName stays empty and search2 refuses to run.
+            // tapped; with no open sources sourceName stays empty and search refuses to run.
             sourceName = Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getText()).toString();
         }
         // 注册切换监听
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
                 // searchView is set in onCreateOptionsMenu; this listener relies on the menu
                 // having been created before a tab is switched.
                 query = searchView.getQuery().toString();
-                if (!query.equals("")) search2();
+                if (!query.equals("")) search();
             }
 
             @Override
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
      * Runs the query against every source whose name matches the selected tab and that is still
      * open; results replace the list adapter on success.
      */
-    private void search2() {
+    private void search() {
         // Guards both fields because either can be empty: no text typed yet, or no source enabled.
         if (query.equals("") || sourceName.equals("")) {
             ToastUtils.show("搜索内容为空或没有搜索源");
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity {
             query = key;
             autoComplete.setText(key);
             // 提交搜索
-            search2();
+            search();
         });
         // 设置查询文字监听
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 SearchActivity.this.query = query;
-                search2();
+                search();
                 // Returning false leaves the SearchView's default submit handling in place.
                 return false;
             }

@@ -26,7 +26,7 @@ public abstract class Category extends SearchSource {
     protected abstract int[] typeIds();
 
     /** Which kind of source this is, for the source list's headers. */
-    public int getSourceType2() {
+    public int getSourceType() {
         return 0;
     }
 

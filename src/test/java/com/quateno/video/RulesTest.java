@@ -61,7 +61,7 @@ public class RulesTest {
         assertNull(StorageUtils.getExtension("noext"));
         assertEquals(0, StorageUtils.listFiles(StorageUtils.getAbsolutePath("/missing")).length);
         assertTrue(new File(StorageUtils.getDir("/QuateNo/New/Dir")).isDirectory());
-        assertEquals("a b", helper.ImmersiveHelper.normalize("  a \t\n b "));
+        assertEquals("a b", helper.KeywordHelper.normalize("  a \t\n b "));
     }
 
     @Test public void episodeOfADescendingListIsTheOneTapped() throws Exception {

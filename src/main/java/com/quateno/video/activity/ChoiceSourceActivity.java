@@ -49,7 +49,7 @@ public class ChoiceSourceActivity extends BaseActivity {
             int lastType = -1;
             for (int i = 0; i < SourceRegistry.getSources().size(); i++) {
                 Category videoSource = SourceRegistry.getSources().get(i);
-                int type = videoSource.getSourceType2();
+                int type = videoSource.getSourceType();
                 // a category header is added whenever the source type changes
                 if(type != lastType) {
                     PreferenceCategory preferenceCategory = new PreferenceCategory(activity);

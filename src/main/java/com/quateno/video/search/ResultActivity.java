@@ -17,24 +17,24 @@ public class ResultActivity extends BaseActivity {
         return created;
     }
 
-    public static void startResultPage(String paramString) {
+    public static void startResultPage(String keyword) {
         Bundle bundle = new Bundle();
         // The extra key is decoded at run time, so whatever reads this bundle must use the same
         // decoded key to get the string back.
-        bundle.putString(StringCodec.decode(new byte[] {-28, -124, -16, -125, -20}, new byte[] {-107, -15}), paramString);
+        bundle.putString(StringCodec.decode(new byte[] {-28, -124, -16, -125, -20}, new byte[] {-107, -15}), keyword);
         BaseApplication.launchActivity(ResultActivity.class, bundle);
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
         // Keys the handler consumes never reach the default dispatch; only unhandled keys fall
         // through to super.
-        return keyHandler.handleKeyEvent(paramKeyEvent) || super.dispatchKeyEvent(paramKeyEvent);
+        return keyHandler.handleKeyEvent(event) || super.dispatchKeyEvent(event);
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         keyHandler = new KeyHandler(this);
         created = true;
     }

@@ -8,7 +8,7 @@ import com.quateno.video.base.BaseApplication;
 
 import codec.StringCodec;
 
-import helper.ImmersiveHelper;
+import helper.KeywordHelper;
 
 import input.KeyHandler;
 
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity {
                     // normalized keyword, not the raw argument.
                     bundle.putString(StringCodec.decode(new byte[]{-38, -49, -50, -56, -46}
                             , new byte[]{-85, -70}
-                    ), ImmersiveHelper.normalize(keyword));
+                    ), KeywordHelper.normalize(keyword));
                     state = "\u06e8\u06e1\u06dc\u06d8\u06e4\u06dc\u06df\u06e2\u06e1\u06eb\u06df\u06e0\u06dc\u06ec\u06e7\u06e5\u06d7\u06d7\u06dc\u06d8\u06e1\u06dc\u06e4\u06ec\u06e1\u06db\u06eb\u06e7\u06e2\u06e2\u06df\u06e0";
                     break;
                 case -1794127707:
