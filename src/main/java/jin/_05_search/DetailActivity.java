@@ -72,20 +72,20 @@ public class DetailActivity extends BaseActivity {
     /**
      * 显示各播放选项
      */
-    final void showPlayOptions(String u) {
+    final void showPlayOptions(String url) {
         switch (type) {
             case "music":
                 String fileName = title.replace("/", "$");
                 fileName = fileName.length() > 35 ? fileName.substring(0, 35) : fileName;
-                boolean changeXy = PrefsUtils.getBoolean("pref_song_singer", false);// 交换歌名与歌手的顺序
-                if (changeXy && fileName.contains(" - ")) {
+                boolean swapSongAndSinger = PrefsUtils.getBoolean("pref_song_singer", false);// 交换歌名与歌手的顺序
+                if (swapSongAndSinger && fileName.contains(" - ")) {
                     fileName = fileName.substring(fileName.indexOf(" - ") + 3)
                             + " - " + fileName.substring(0, fileName.indexOf(" - "));
                 }
-                if (u.contains("%title%")) {
-                    QqGroupUtils.openUrl(u.replace("%title%", fileName));
+                if (url.contains("%title%")) {
+                    QqGroupUtils.openUrl(url.replace("%title%", fileName));
                 } else {
-                    String downloadExt = StorageUtils.getFileName(u);
+                    String downloadExt = StorageUtils.getFileName(url);
                     if (downloadExt == null) {
                         return;
                     }
@@ -93,7 +93,7 @@ public class DetailActivity extends BaseActivity {
                     if (downloadExt == null) {
                         downloadExt = "";
                     }
-                    DownloadHelper.getInstance().download(u, fileName + downloadExt);
+                    DownloadHelper.getInstance().download(url, fileName + downloadExt);
                 }
                 break;
             case "video":
@@ -108,8 +108,8 @@ public class DetailActivity extends BaseActivity {
                             try {
                                 video = new Intent();
                                 video.setAction(Intent.ACTION_VIEW);
-                                Uri uu = Uri.parse(u);
-                                video.setDataAndType(uu, "video/*");
+                                Uri uri = Uri.parse(url);
+                                video.setDataAndType(uri, "video/*");
                                 video.setClassName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.pro.ActivityScreen");
                                 video.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(video);
@@ -122,8 +122,8 @@ public class DetailActivity extends BaseActivity {
                             try {
                                 video = new Intent();
                                 video.setAction(Intent.ACTION_VIEW);
-                                Uri uu = Uri.parse(u);
-                                video.setDataAndType(uu, "video/*");
+                                Uri uri = Uri.parse(url);
+                                video.setDataAndType(uri, "video/*");
                                 video.setClassName("org.videolan.vlc", "org.videolan.vlc.StartActivity");
                                 video.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(video);
@@ -133,10 +133,10 @@ public class DetailActivity extends BaseActivity {
                             }
                             break;
                         case 3:
-                            String str = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/><title>{title}</title></head><body><div id=\"a1\" class=\"content\" style=\"\"> <video src=\"{src}\" controls=\"controls\" autoplay=\"autoplay\" width=\"100%\" height=\"100%\" poster=\"image/loading_wap.gif\"></video></div></body></html>";
-                            str = str.replace("{title}", TextUtils.htmlEncode(episodeTitle));
-                            str = str.replace("{src}", TextUtils.htmlEncode(u));
-                            if (!StorageUtils.writeFile(new File(StorageUtils.getAbsolutePath("/QuateNo/a.html")), str)) {
+                            String html = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/><title>{title}</title></head><body><div id=\"a1\" class=\"content\" style=\"\"> <video src=\"{src}\" controls=\"controls\" autoplay=\"autoplay\" width=\"100%\" height=\"100%\" poster=\"image/loading_wap.gif\"></video></div></body></html>";
+                            html = html.replace("{title}", TextUtils.htmlEncode(episodeTitle));
+                            html = html.replace("{src}", TextUtils.htmlEncode(url));
+                            if (!StorageUtils.writeFile(new File(StorageUtils.getAbsolutePath("/QuateNo/a.html")), html)) {
                                 ToastUtils.show("文件 /QuateNo/a.html 创建失败，请重试");
                             }
                             try {
@@ -145,16 +145,16 @@ public class DetailActivity extends BaseActivity {
                                 video.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 video.setData(StorageUtils.getUriForFile(video, new File(StorageUtils.storagePaths.get(StorageUtils.rootKey) + "/QuateNo/a.html")));
                                 startActivity(video);
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 ToastUtils.show("你可能没安装浏览器");
-                                e2.printStackTrace();
+                                e.printStackTrace();
                             }
                             break;
                         case 4:
-                            DownloadHelper.getInstance().download(u, episodeTitle + ".mp4");
+                            DownloadHelper.getInstance().download(url, episodeTitle + ".mp4");
                             break;
                         case 5:
-                            ClipboardUtils.copy(u);
+                            ClipboardUtils.copy(url);
                             ToastUtils.show("复制成功");
                             break;
                     }
@@ -166,7 +166,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * 加载当前tab对应的剧集列表，点击剧集后交给数据源解析播放地址
      */
-    private void loadEpisodes(JSONArray downList, SearchSource iSearch) {
+    private void loadEpisodes(JSONArray downList, SearchSource searchSource) {
         try {
             items.clear();// 一种切换数据源的方式
             JSONArray infos = downList.getJSONObject(tabIndex).getJSONArray("downListInfo");
@@ -181,7 +181,7 @@ public class DetailActivity extends BaseActivity {
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 selectedIndex = position;
                 episodeTitle = title + "$" + items.get(position).getName();
-                iSearch.urlHandle(this, items.get(position).getKey(), new UrlHandleCallback(this));
+                searchSource.urlHandle(this, items.get(position).getKey(), new UrlHandleCallback(this));
             });
             recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
@@ -205,7 +205,7 @@ public class DetailActivity extends BaseActivity {
         initToolbar();
         Intent intent = getIntent();
         detailJson = intent.getStringExtra("detail");
-        SearchSource iSearch = (SearchSource) intent.getSerializableExtra("iSearch");
+        SearchSource searchSource = (SearchSource) intent.getSerializableExtra("iSearch");
         try {
             detail = new JSONObject(detailJson);// 获取详情传来的json
             type = detail.getString("type");
@@ -251,10 +251,10 @@ public class DetailActivity extends BaseActivity {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     tabIndex = (Integer) tab.getTag();
-                    loadEpisodes(downList, iSearch);
+                    loadEpisodes(downList, searchSource);
                 }
             });
-            loadEpisodes(downList, iSearch);//加载资源列表
+            loadEpisodes(downList, searchSource);//加载资源列表
             textView.setFocusableInTouchMode(true);
             textView.setFocusable(true);
             tabLayout.setFocusableInTouchMode(true);

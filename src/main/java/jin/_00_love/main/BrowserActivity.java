@@ -141,10 +141,10 @@ public class BrowserActivity extends BaseActivity {
         toolbar.setTitle(site.getName());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            Drawable ic_actionbar_back = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_actionbar_back);
+            Drawable backIcon = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_actionbar_back);
             // Tints the back icon with the font colour so it matches the toolbar text.
-            ic_actionbar_back.setColorFilter(getResources().getColor(R.color.font), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().setHomeAsUpIndicator(ic_actionbar_back);
+            backIcon.setColorFilter(getResources().getColor(R.color.font), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().setHomeAsUpIndicator(backIcon);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(view -> finish());

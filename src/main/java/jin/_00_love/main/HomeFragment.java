@@ -106,10 +106,10 @@ public class HomeFragment extends Fragment {
         toolbar.setTitle(currentTab.name());
         hostActivity.setSupportActionBar(toolbar);
 
-        FloatingActionButton homefab = rootView.findViewById(R.id.homeFab);
-        homefab.setOnClickListener(view -> hostActivity.startActivity(new Intent(hostActivity, SearchActivity.class)));
+        FloatingActionButton homeFab = rootView.findViewById(R.id.homeFab);
+        homeFab.setOnClickListener(view -> hostActivity.startActivity(new Intent(hostActivity, SearchActivity.class)));
         recyclerView = rootView.findViewById(R.id.fragment_home_recycle_list);
-        recyclerView.addOnScrollListener(new FabHideScrollListener(homefab));
+        recyclerView.addOnScrollListener(new FabHideScrollListener(homeFab));
         setupTabs();
         setupAdapter();
         loadData();
@@ -127,9 +127,9 @@ public class HomeFragment extends Fragment {
         // setupAdapter branch on this exact label.
         tab.setText("订阅");
         tabLayout.addTab(tab);
-        for (String TabName : currentTab.tabName()) {
+        for (String tabName : currentTab.tabName()) {
             tab = tabLayout.newTab();
-            tab.setText(TabName);
+            tab.setText(tabName);
             tabLayout.addTab(tab);
         }
         // Fixes the initial selection to tab 0, because adding the listener afterwards doesn't
