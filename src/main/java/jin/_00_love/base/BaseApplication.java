@@ -1,5 +1,6 @@
 package jin._00_love.base;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -13,8 +14,6 @@ import androidx.multidex.MultiDex;
 
 import com.quateno.player.VideoPlayer;
 
-import support.app.BaseApp;
-
 import common.util.AppContextUtils;
 import common.util.ClipboardUtils;
 import common.util.LogUtils;
@@ -24,7 +23,7 @@ import common.util.PrefsUtils;
  * Application entry point: sets up preferences, crash reporting, clipboard, logging and activity
  * tracking before any screen starts.
  */
-public class BaseApplication extends BaseApp {
+public class BaseApplication extends Application {
     @Override public void onCreate() {
         super.onCreate();
         PrefsUtils.init(this);

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,7 +28,6 @@ import com.quateno.video.base.BaseApplication;
 
 import app.core.browser.listener.SniffingListener;
 import app.core.browser.sniff.SniffWebViews;
-import app.core.util.ViewIdGenerator;
 import common.util.AppContextUtils;
 
 /**
@@ -287,7 +287,7 @@ public class BackWebView extends FrameLayout {
             progressBar.setPadding(68, 0, 68, 0);
             // The generated id is kept so later progress updates can find this bar through
             // dialog.findViewById.
-            progressBar.setId(progressBarId = ViewIdGenerator.generate());
+            progressBar.setId(progressBarId = View.generateViewId());
             view.addView(progressBar);
         }
         // 日志
@@ -301,7 +301,7 @@ public class BackWebView extends FrameLayout {
             logView.setText(logBuilder.append("嗅探日志：\n[*]开始嗅探，请等待...").toString());
             logView.setTextIsSelectable(true);
             logView.setPadding(68, 20, 68, 0);
-            logView.setId(logViewId = ViewIdGenerator.generate());
+            logView.setId(logViewId = View.generateViewId());
             view.addView(logView);
         }
         this.dialog = new MaterialAlertDialogBuilder(activity)

@@ -1,9 +1,0 @@
-package app.core.util;
-
-import android.view.View;
-
-public class ViewIdGenerator {
-    public static int generate() {
-        return View.generateViewId();
-    }
-}
