@@ -100,11 +100,11 @@ public class BackWebView extends FrameLayout {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
+                public void onProgressChanged(int progress) {
                     // 100 is left to onPageFinished, which also writes the warning lines to the
                     // log.
-                    if (i == 100) return;
-                    updateProgress(i);
+                    if (progress == 100) return;
+                    updateProgress(progress);
                 }
 
                 @Override
@@ -150,9 +150,9 @@ public class BackWebView extends FrameLayout {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
-                    if (i == 100) return;
-                    updateProgress(i);
+                public void onProgressChanged(int progress) {
+                    if (progress == 100) return;
+                    updateProgress(progress);
                 }
 
                 @Override

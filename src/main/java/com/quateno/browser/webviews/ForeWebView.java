@@ -39,7 +39,7 @@ public class ForeWebView extends FrameLayout {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
+                public void onProgressChanged(int progress) {
                     // 0 means no progress bar is linked yet, so progress is ignored.
                     if (ForeWebView.this.getProgressBarId() == 0) return;
                     ProgressBar progressBar = JZUtils
@@ -47,10 +47,10 @@ public class ForeWebView extends FrameLayout {
                             .findViewById(ForeWebView.this.getProgressBarId());
                     // The bar is looked up in the hosting activity; a missing view with that id
                     // would throw here.
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(progress);
                     // The visibility check makes the background sniff start only once per load,
                     // when the bar first hides at 100.
-                    if (i == 100 && progressBar.getVisibility() == VISIBLE) {
+                    if (progress == 100 && progressBar.getVisibility() == VISIBLE) {
                         progressBar.setVisibility(GONE);
                         if (SniffWebViews.needsParse(ForeWebView.this.getWebView().getUrl())) {
                             // Pages that need parsing are sniffed in the shared background view,
@@ -67,7 +67,7 @@ public class ForeWebView extends FrameLayout {
                     }
                     // A new load that starts after completion shows the bar again, which re-arms
                     // the 100 handling above.
-                    if (i != 100 && progressBar.getVisibility() == GONE)
+                    if (progress != 100 && progressBar.getVisibility() == GONE)
                         progressBar.setVisibility(VISIBLE);
                 }
 
@@ -87,13 +87,13 @@ public class ForeWebView extends FrameLayout {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
+                public void onProgressChanged(int progress) {
                     if (ForeWebView.this.getProgressBarId() == 0) return;
                     ProgressBar progressBar = JZUtils
                             .scanForActivity(ForeWebView.this.webView.getContext())
                             .findViewById(ForeWebView.this.getProgressBarId());
-                    progressBar.setProgress(i);
-                    if (i == 100 && progressBar.getVisibility() == VISIBLE) {
+                    progressBar.setProgress(progress);
+                    if (progress == 100 && progressBar.getVisibility() == VISIBLE) {
                         progressBar.setVisibility(GONE);
                         if (SniffWebViews.needsParse(ForeWebView.this.getWebView().getUrl())) {
                             SniffWebViews.obtainBackWebView(new SniffingListener() {
@@ -106,7 +106,7 @@ public class ForeWebView extends FrameLayout {
                                     .loadUrl(ForeWebView.this.getWebView().getUrl());
                         }
                     }
-                    if (i != 100 && progressBar.getVisibility() == GONE)
+                    if (progress != 100 && progressBar.getVisibility() == GONE)
                         progressBar.setVisibility(VISIBLE);
                 }
 

@@ -35,7 +35,7 @@ public abstract class QuateNoWebView extends FrameLayout {
 
     public abstract View getWebView();
 
-    public void onProgressChanged(int i) {
+    public void onProgressChanged(int progress) {
     }
 
     public void onPageFinished(String url) {
