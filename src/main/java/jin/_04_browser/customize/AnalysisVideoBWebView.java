@@ -1,7 +1,6 @@
 package jin._04_browser.customize;
 
 import android.content.Context;
-import android.net.Uri;
 
 import jin._04_browser.webviews.BWebView;
 
@@ -23,8 +22,9 @@ public abstract class AnalysisVideoBWebView extends BWebView {
     @Override
     public void loadUrl(String url) {
         if (SniffWebViews.needsParse(url)) {
-            System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
-            super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
+            String serviceUrl = SniffWebViews.parseServiceUrl(url);
+            System.out.println(serviceUrl);
+            super.loadUrl(serviceUrl);
         } else {
             super.loadUrl(url);
         }

@@ -41,6 +41,11 @@ public class SniffWebViews {
         return false;
     }
 
+    /** The parse service's page for a video site's address, which goes to it encoded, whole. */
+    public static String parseServiceUrl(String url) {
+        return "https://api.78sy.cn/?url=" + Uri.encode(url);
+    }
+
     public static boolean isMediaUrl(String url) {
         if (url == null) return false;
         String path = Uri.parse(url).getPath();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -117,8 +116,9 @@ public class BackWebView extends FrameLayout {
                     // Pages that need parsing are wrapped, encoded, in the external parse service
                     // URL, so the sniffed result comes from the service page, not the original URL.
                     if (SniffWebViews.needsParse(url)) {
-                        System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
-                        super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
+                        String serviceUrl = SniffWebViews.parseServiceUrl(url);
+                        System.out.println(serviceUrl);
+                        super.loadUrl(serviceUrl);
                     } else
                         super.loadUrl(url);
                 }
@@ -163,8 +163,9 @@ public class BackWebView extends FrameLayout {
                 @Override
                 public void loadUrl(String url) {
                     if (SniffWebViews.needsParse(url)) {
-                        System.out.println("https://api.78sy.cn/?url=" + Uri.encode(url));
-                        super.loadUrl("https://api.78sy.cn/?url=" + Uri.encode(url));
+                        String serviceUrl = SniffWebViews.parseServiceUrl(url);
+                        System.out.println(serviceUrl);
+                        super.loadUrl(serviceUrl);
                     } else
                         super.loadUrl(url);
                 }
